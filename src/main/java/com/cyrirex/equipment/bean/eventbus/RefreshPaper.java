@@ -1,0 +1,8 @@
+package com.cyrirex.equipment.bean.eventbus;
+
+/**
+ * 刷新试卷
+ */
+
+public class RefreshPaper {
+}

@@ -1,0 +1,55 @@
+package com.cyrirex.equipment.ui.inquiry;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyrirex.equipment.R;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
+
+public class SecondaryEquimentActivity$$ViewBinder<T extends SecondaryEquimentActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_atissue, "field 'tvAtissue'");
+    target.tvAtissue = (TextView) finder.castView(view, R.id.tv_atissue, "field 'tvAtissue'");
+    view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+    target.tvSend = (TextView) finder.castView(view, R.id.tv_send, "field 'tvSend'");
+    view = finder.findRequiredView(source, R.id.iv_fav, "field 'ivFav'");
+    target.ivFav = (ImageView) finder.castView(view, R.id.iv_fav, "field 'ivFav'");
+    view = finder.findRequiredView(source, R.id.tv_search_name, "field 'tvSearchName'");
+    target.tvSearchName = (TextView) finder.castView(view, R.id.tv_search_name, "field 'tvSearchName'");
+    view = finder.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onClick'");
+    target.llSearch = (LinearLayout) finder.castView(view, R.id.ll_search, "field 'llSearch'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.lv_repository, "field 'lvRepository'");
+    target.lvRepository = (PullToRefreshListView) finder.castView(view, R.id.lv_repository, "field 'lvRepository'");
+    view = finder.findRequiredView(source, R.id.iv_search, "field 'iv_search'");
+    target.iv_search = (ImageView) finder.castView(view, R.id.iv_search, "field 'iv_search'");
+    view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+    target.tvAtissue = null;
+    target.tvSend = null;
+    target.ivFav = null;
+    target.tvSearchName = null;
+    target.llSearch = null;
+    target.lvRepository = null;
+    target.iv_search = null;
+  }
+}

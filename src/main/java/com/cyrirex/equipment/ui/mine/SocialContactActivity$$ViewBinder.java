@@ -1,0 +1,35 @@
+package com.cyrirex.equipment.ui.mine;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyrirex.equipment.R;
+
+/**
+ * Butter Knife binder for the base_list_pull views. Every id is required, so that layout must
+ * define all four.
+ */
+public class SocialContactActivity$$ViewBinder<T extends SocialContactActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
+    view = finder.findRequiredView(source, R.id.ll_tip1, "field 'll_tip1'");
+    target.ll_tip1 = finder.castView(view, R.id.ll_tip1, "field 'll_tip1'");
+    view = finder.findRequiredView(source, R.id.tip_image, "field 'tip_image'");
+    target.tip_image = finder.castView(view, R.id.tip_image, "field 'tip_image'");
+    view = finder.findRequiredView(source, R.id.tip_content, "field 'tip_content'");
+    target.tip_content = finder.castView(view, R.id.tip_content, "field 'tip_content'");
+  }
+
+  /**
+   * Clears the list and tip view references.
+   */
+  @Override public void unbind(T target) {
+    target.listview = null;
+    target.ll_tip1 = null;
+    target.tip_image = null;
+    target.tip_content = null;
+  }
+}

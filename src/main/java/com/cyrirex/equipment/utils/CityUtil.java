@@ -1,0 +1,4 @@
+package com.cyrirex.equipment.utils;
+
+public class CityUtil {
+}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
@@ -125,7 +126,7 @@ public class EquipmentAdoptAdapter extends BaseAdapter implements View.OnClickLi
         if(item.getThumb().contains("http")){
             newurl=item.getThumb();
         }else{
-            newurl="http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+item.getThumb();
+            newurl=HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+item.getThumb();
         }
         Glide.with(context).load(newurl).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.ivStudio_portrait);
         holder.tv_name.setText(item.getNickname());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
@@ -131,7 +132,7 @@ public class EquipmentresultAdapter extends BaseAdapter implements View.OnClickL
         if(item.getThumb().contains("http")){
             newurl=item.getThumb();
         }else{
-            newurl="http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+item.getThumb();
+            newurl=HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+item.getThumb();
         }
         Glide.with(context).load(newurl).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.ivStudio_portrait);
         holder.tv_name.setText(item.getNickname());
@@ -160,20 +161,20 @@ public class EquipmentresultAdapter extends BaseAdapter implements View.OnClickL
                 holder.iv_img1.setVisibility(View.VISIBLE);
                 // Image names are always joined to the fixed upload path, even when the thumb
                 // above was a full URL.
-                Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+arr[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
+                Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+arr[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
 
             }else if(arr.length==2){
                 holder.iv_img1.setVisibility(View.VISIBLE);
                 holder.iv_img2.setVisibility(View.VISIBLE);
-                Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+arr[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
-                Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+arr[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img2);
+                Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+arr[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
+                Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+arr[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img2);
             }else if(arr.length==3){
                 holder.iv_img1.setVisibility(View.VISIBLE);
                 holder.iv_img2.setVisibility(View.VISIBLE);
                 holder.iv_img3.setVisibility(View.VISIBLE);
-                Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+arr[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
-                Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+arr[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img2);
-                Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+arr[2]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img3);
+                Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+arr[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
+                Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+arr[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img2);
+                Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+arr[2]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img3);
             }
         }
         holder.iv_agree.setOnClickListener(this);

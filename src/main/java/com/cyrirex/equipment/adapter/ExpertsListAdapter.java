@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
@@ -130,7 +131,7 @@ public class ExpertsListAdapter extends BaseAdapter implements View.OnClickListe
             if (item.getThumb().contains("http")) {
                 newurl = item.getThumb();
             } else {
-                newurl = "http://203.0.113.1:8509/sbgl/upload_all/head/news_img/" + item.getThumb();
+                newurl = HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + item.getThumb();
             }
             Glide.with(context)
                     .load(newurl)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
@@ -117,7 +118,7 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
         } else {
             // For example, a thumb of "a.jpg" is appended directly after the trailing slash of
             // this base path.
-            newurl = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + f.getThumb();
+            newurl = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + f.getThumb();
         }
         Glide.with(context).load(newurl)
                 .error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.ivStudio_portrait);

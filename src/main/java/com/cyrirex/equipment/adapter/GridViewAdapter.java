@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
 import com.cyrirex.equipment.bean.ExpertBean;
@@ -73,7 +74,7 @@ public class GridViewAdapter extends BaseAdapter {
             }else {
                 // For example, a thumb of "b.png" is appended directly after the trailing slash of
                 // this base path.
-                newurl = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" +item.getThumb();
+                newurl = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" +item.getThumb();
             }
             Glide.with(context).load(newurl)
                     .error(R.mipmap.login_portrait1).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.ivStudio_portrait);

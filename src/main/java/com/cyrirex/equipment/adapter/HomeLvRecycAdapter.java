@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.RepositoryBean;
 import com.cyrirex.equipment.interfaces.OnItemClickListener;
@@ -71,7 +72,7 @@ public class HomeLvRecycAdapter extends RecyclerView.Adapter<HomeLvRecycAdapter.
                 intent = new Intent(context, RepositoryDetailActivity.class);
                 // The detail screen receives three extras: the full URL (the fixed host prefix
                 // plus the item's relative url), its rid and the whole bean.
-                intent.putExtra("url", "http://203.0.113.10:5000/" + info.getUrl());
+                intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + info.getUrl());
                 intent.putExtra("id", info.getRid());
                 intent.putExtra("item", info);
                 context.startActivity(intent);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
@@ -109,7 +110,7 @@ public class InquiryQuestionAdapter extends BaseAdapter {
         }
 
         if (item != null) {
-            Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + item.getThumb()).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.ivStudioPortrait);
+            Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + item.getThumb()).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.ivStudioPortrait);
             holder.tv_export_name.setText(item.getNickname());
             holder.tv_title.setText(item.getTitle());
             // getCollected() must not be null. "0" selects the accent-coloured follow style, and
@@ -166,21 +167,21 @@ public class InquiryQuestionAdapter extends BaseAdapter {
                     holder.iv_img1.setVisibility(View.VISIBLE);
                     holder.iv_img2.setVisibility(View.INVISIBLE);
                     holder.iv_img3.setVisibility(View.INVISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + mImags[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + mImags[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
                 } else if (mImags.length == 2) {
                     holder.iv_img1.setVisibility(View.VISIBLE);
                     holder.iv_img2.setVisibility(View.VISIBLE);
                     holder.iv_img3.setVisibility(View.INVISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + mImags[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + mImags[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img2);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + mImags[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + mImags[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img2);
                 } else if (mImags.length == 3) {
                     holder.iv_img1.setVisibility(View.VISIBLE);
                     holder.iv_img2.setVisibility(View.VISIBLE);
                     holder.iv_img3.setVisibility(View.VISIBLE);
 
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + mImags[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + mImags[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img2);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + mImags[2]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img3);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + mImags[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + mImags[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img2);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + mImags[2]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.iv_img3);
                 }
             }
         }

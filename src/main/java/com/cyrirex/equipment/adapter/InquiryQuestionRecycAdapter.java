@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
@@ -153,7 +154,7 @@ public class InquiryQuestionRecycAdapter extends RecyclerView.Adapter<InquiryQue
             if (item.getThumb().contains("http")) {
                 newurl = item.getThumb();
             } else {
-                newurl = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + item.getThumb();
+                newurl = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + item.getThumb();
             }
             Glide.with(context).load(newurl).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivStudioPortrait);
             holder.tvExportName.setText(item.getNickname());
@@ -192,20 +193,20 @@ public class InquiryQuestionRecycAdapter extends RecyclerView.Adapter<InquiryQue
                     holder.ivImg1.setVisibility(View.VISIBLE);
                     holder.ivImg2.setVisibility(View.INVISIBLE);
                     holder.ivImg3.setVisibility(View.INVISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg1);
                 } else if (split.length == 2) {
                     holder.ivImg1.setVisibility(View.VISIBLE);
                     holder.ivImg2.setVisibility(View.VISIBLE);
                     holder.ivImg3.setVisibility(View.INVISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg1);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg2);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg2);
                 } else if (split.length == 3) {
                     holder.ivImg1.setVisibility(View.VISIBLE);
                     holder.ivImg2.setVisibility(View.VISIBLE);
                     holder.ivImg3.setVisibility(View.VISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg1);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg2);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[2]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg3);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg2);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[2]).diskCacheStrategy(DiskCacheStrategy.ALL).into(holder.ivImg3);
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
 import com.cyrirex.equipment.bean.CompanyCallBean;
@@ -83,7 +84,7 @@ public class InstallcallAdapter extends BaseAdapter {
             viewHolder.tv_position.setText(item.getContent());
             // The thumb is always treated as a file name under the upload folder. On failure the
             // default portrait is shown.
-            Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + item.getThumb()).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(viewHolder.ivStudio_portrait);
+            Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + item.getThumb()).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(viewHolder.ivStudio_portrait);
             if(type.equals("0")){
                 viewHolder.iv_look.setVisibility(View.GONE);
             }else{
@@ -106,7 +107,7 @@ public class InstallcallAdapter extends BaseAdapter {
                     intent = new Intent(context, InformationContentActivity.class);
                     // The item's url is a path appended to the content host. The detail screen
                     // receives it as "contents" with a fixed title.
-                    intent.putExtra("contents","http://203.0.113.10:5000/"+item.getUrl());
+                    intent.putExtra("contents",HttpUrl.server("http://203.0.113.10:5000/")+item.getUrl());
                     intent.putExtra("title","设备租售详情");
                     context.startActivity(intent);
                 }

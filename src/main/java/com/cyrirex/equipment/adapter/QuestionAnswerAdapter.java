@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.AdoptReplyBean;
 import com.cyrirex.equipment.utils.MyTimeUtils;
@@ -92,7 +93,7 @@ public class QuestionAnswerAdapter extends BaseAdapter {
                     listener.accept(position);
                 }
             });
-            Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + item.getThumb()).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(hodler.ivHead);
+            Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + item.getThumb()).error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(hodler.ivHead);
             hodler.tvName.setText(item.getNickname());
             hodler.tvTime.setText(MyTimeUtils.getStrTime(item.getCtime()));
             hodler.tv_content.setText(item.getContent());
@@ -113,19 +114,19 @@ public class QuestionAnswerAdapter extends BaseAdapter {
                 hodler.ll_img.setVisibility(View.VISIBLE);
                 if (split.length == 1) {
                     hodler.iv_img1.setVisibility(View.VISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img1);
                 } else if (split.length == 2) {
                     hodler.iv_img1.setVisibility(View.VISIBLE);
                     hodler.iv_img2.setVisibility(View.VISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img1);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img2);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img2);
                 } else if (split.length == 3) {
                     hodler.iv_img1.setVisibility(View.VISIBLE);
                     hodler.iv_img2.setVisibility(View.VISIBLE);
                     hodler.iv_img3.setVisibility(View.VISIBLE);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img1);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img2);
-                    Glide.with(context).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + split[2]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img3);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[0]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img1);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[1]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img2);
+                    Glide.with(context).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + split[2]).diskCacheStrategy(DiskCacheStrategy.ALL).into(hodler.iv_img3);
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.Specialequipment;
 import com.cyrirex.equipment.ui.inquiry.ExpertsInquiryActivity;
@@ -115,7 +116,7 @@ public class SpecialEquipmentAdapter extends BaseAdapter{
             // The img name is appended to a fixed base path. A failed load shows piceqx.
             if (context != null) {
                 Glide.with(context)
-                        .load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+item.getImg())
+                        .load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+item.getImg())
                         .error(R.mipmap.piceqx)
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -1,8 +1,15 @@
 package com.cyrirex.equipment.http;
 
 public interface HttpUrl {
+    /**
+     * 服务器地址：系统属性 equipment.server 给出协议、主机和端口（如 http://127.0.0.1:5000/），缺省为 address
+     */
+    static String server(String address) {
+        return System.getProperty("equipment.server", address);
+    }
+
     String WIKI = "baikeliebiao.aspx";                          //百科词条列表
-    String SERVER_URL = "http://203.0.113.10:5000/";                 //服务器地址
+    String SERVER_URL = HttpUrl.server("http://203.0.113.10:5000/");                 //服务器地址
     String REGISTER = "app/in/register";                        //注册
     String LOGIN = "app/in/login";                              //登陆
     String FORGET = "app/in/forget";                            //找回密码
@@ -87,9 +94,9 @@ public interface HttpUrl {
     String FASTCALL = "Upload/ShortCalling";  //快速报修上传
     String askAnswer = "Upload/Answer";  //求助专家回答
 
-    String IMAGE_URL = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/";
-    String IMAGE_URL2 = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/";
-    String server_url2 = "http://203.0.113.10:8509/sbgl/e_gl/port/";
+    String IMAGE_URL = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/";
+    String IMAGE_URL2 = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/";
+    String server_url2 = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/";
     String UPLOAD_IMAGE = "Upload/Upload_head";
     String protect_type = "app/equip/protect_type/{t}";
 }

@@ -1,10 +1,12 @@
 package com.cyrirex.equipment.utils;
 
+import com.cyrirex.equipment.http.HttpUrl;
+
 //链接地址
 
 public class Constant {
 
-    public static String service = "http://203.0.113.1:5000/";
+    public static String service = HttpUrl.server("http://203.0.113.1:5000/");
     public static String USER = "Operation_user";
 
     public static String tequan1 = Constant.service + "app/h5/tequan/0";
@@ -22,6 +24,6 @@ public class Constant {
     public static String vip = Constant.service + "app/h5/vip/0";
 
     public static String agreement = Constant.service + "app/h5/user";
-    public static String integral = "http://203.0.113.1:8509/sbgl/e_gl/app/Score_show/index";
+    public static String integral = HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/e_gl/app/Score_show/index";
 
 }

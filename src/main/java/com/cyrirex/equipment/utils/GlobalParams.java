@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.account.LoginBean;
@@ -157,7 +158,7 @@ public class GlobalParams {
                     .into(imageView);
         } else {
             Glide.with(MyApp.getInstance())
-                    .load("http://203.0.113.1:8509/sbgl/upload_all/head/news_img/" + url)
+                    .load(HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + url)
                     .placeholder(R.mipmap.login_portrait1)//图片加载出来前，显示的图片
                     .error(R.mipmap.login_portrait1)//图片加载失败后，显示的图片
                     .dontAnimate()
@@ -176,7 +177,7 @@ public class GlobalParams {
                     .into(imageView);
         } else {
             Glide.with(MyApp.getInstance())
-                    .load("http://203.0.113.1:8509/sbgl/upload_all/head/news_img/" + url)
+                    .load(HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + url)
                     .placeholder(R.mipmap.login_portrait1)//图片加载出来前，显示的图片
                     .error(R.mipmap.login_portrait1)//图片加载失败后，显示的图片
                     .dontAnimate()
@@ -190,14 +191,14 @@ public class GlobalParams {
         if (url.contains("http")) {
             newUrl = url;
         } else {
-            newUrl = "http://203.0.113.1:8509/sbgl/upload_all/head/news_img/" + url;
+            newUrl = HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + url;
         }
 
         Glide.with(MyApp.getInstance())
                 .load(newUrl)
                 .error(R.mipmap.mine_head_bg)//图片加载失败后，显示的图片
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new BlurTransformation(MyApp.getInstance(), 20), new CenterCrop(MyApp.getInstance()))
+                .bitmapTransform(new BlurTransformation(MyApp.getInstance(), Glide.get(MyApp.getInstance()).getBitmapPool(), 20), new CenterCrop(MyApp.getInstance()))
                 .into(imageView);
     }
 
@@ -222,7 +223,7 @@ public class GlobalParams {
     public static void loadCirclePic(String url, ImageView imageView) {
 
         Glide.with(MyApp.getInstance())
-                .load("http://203.0.113.1:8509/sbgl/upload_all/head/news_img/" + url)
+                .load(HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + url)
 
                 .placeholder(R.mipmap.bj)
                 .error(R.mipmap.bj)
@@ -235,7 +236,7 @@ public class GlobalParams {
     public static void loadPaperPic(String url, ImageView imageView) {
 
         Glide.with(MyApp.getInstance())
-                .load("http://203.0.113.1:8509/sbgl/upload_all/head/news_img/" + url)
+                .load(HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + url)
                 .placeholder(R.mipmap.paper_defalut)
                 .error(R.mipmap.paper_defalut)
                 .transform(new BitmapTransformation[]{new GlideRoundTransform(MyApp.getInstance(), 5)})

@@ -25,6 +25,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
@@ -334,7 +335,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener, 
                 intent = new Intent(getActivity(), RepositoryDetailActivity.class);
                 // item.getUrl() is appended to a fixed base, so it is used as a path without a
                 // host.
-                intent.putExtra("url", "http://203.0.113.1:5000/" + item.getUrl());
+                intent.putExtra("url", HttpUrl.server("http://203.0.113.1:5000/") + item.getUrl());
                 intent.putExtra("id", item.getRid());
                 intent.putExtra("item", item);
                 startActivity(intent);
@@ -372,9 +373,9 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener, 
             // The default image stays in the background while the network image loads. The same
             // image is used if loading fails.
             imageView.setBackgroundResource(R.mipmap.ic_default_adimage);
-            System.out.println("---------" + "http://203.0.113.1:8509/sbgl/upload_all/head/news_img/" + data.getBanner_img());
+            System.out.println("---------" + HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + data.getBanner_img());
             Glide.with(FirstFragment.this.getActivity())
-                    .load("http://203.0.113.1:8509/sbgl/upload_all/head/news_img/" + data.getBanner_img())
+                    .load(HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + data.getBanner_img())
                     .error(R.mipmap.ic_default_adimage)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .fitCenter()
@@ -390,7 +391,7 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener, 
         // position indexes mBanner, which holds the same list given to setPages, so the page and
         // the entry match.
         if(mBanner!=null){
-           WebViewActivity.launch(getActivity(),"轮播图详情","http://203.0.113.1:5000/"+mBanner.get(position).getUrl());
+           WebViewActivity.launch(getActivity(),"轮播图详情",HttpUrl.server("http://203.0.113.1:5000/")+mBanner.get(position).getUrl());
         }
     }
 

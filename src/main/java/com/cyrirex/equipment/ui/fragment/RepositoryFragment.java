@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.View;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.adapter.HomeLvRecycAdapter;
 import com.cyrirex.equipment.bean.RepositoryBean;
 import com.cyrirex.equipment.bean.RepositoryList;
@@ -74,7 +75,7 @@ public class RepositoryFragment extends ListFragment<BaseResult<RepositoryList>,
             public void OnItemClick(View view, int position) {
                 intent = new Intent(getActivity(), RepositoryDetailActivity.class);
                 // The item's url is appended to this fixed host prefix.
-                intent.putExtra("url", "http://203.0.113.10:5000/" + data.get(position).getUrl());
+                intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + data.get(position).getUrl());
                 intent.putExtra("id", data.get(position).getRid());
                 // Assumes RepositoryBean is Serializable; the cast throws otherwise.
                 intent.putExtra("item", (Serializable) data.get(position));

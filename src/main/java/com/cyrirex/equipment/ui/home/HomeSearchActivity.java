@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.adapter.HomeLvAdapter;
@@ -195,7 +196,7 @@ public class HomeSearchActivity extends BaseActivity {
                 // displays.
                 intent = new Intent(HomeSearchActivity.this, RepositoryDetailActivity.class);
                 // The bean's url is relative and is prefixed with the fixed server base.
-                intent.putExtra("url", "http://203.0.113.10:5000/" + dataAll.get(position).getUrl());
+                intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + dataAll.get(position).getUrl());
                 intent.putExtra("id", dataAll.get(position).getRid());
                 // The cast needs RepositoryBean to be Serializable at runtime, or it throws
                 // ClassCastException.

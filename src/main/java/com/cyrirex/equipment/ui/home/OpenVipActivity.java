@@ -112,7 +112,7 @@ public class OpenVipActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        RxHttp<BaseResult<VipInfoResult>, VipInfoResult> rxHttpUtil = new RxHttp<>();
+        RxHttp<BaseResult<VipInfoResult>> rxHttpUtil = new RxHttp<>();
         rxHttpUtil.send(ApiManager.getService().getVipInfo(GlobalParams.getuser_token()),
                 new Response<BaseResult<VipInfoResult>>(mActivity, true) {
                     @Override

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.DemoHelper;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
@@ -281,7 +282,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         if (info.getThumb().contains("http")) {
             newurl = info.getThumb();
         } else {
-            newurl = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + url;
+            newurl = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + url;
         }
         Glide.with(getApplicationContext()).load(newurl).error(R.mipmap.portraitx)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(ivStudioPortrait);

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.adapter.MyViewpagerAdatper;
 import com.cyrirex.equipment.ui.BaseActivity;
@@ -69,7 +70,7 @@ public class ExpertsInquiryBigImgActvity extends BaseActivity {
             photoView.enable();
             photoView.getInfo();
             // A failed load shows the default ad image instead of leaving the page blank.
-            Glide.with(ExpertsInquiryBigImgActvity.this).load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + imageUrls.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(ExpertsInquiryBigImgActvity.this).load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + imageUrls.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .error(R.mipmap.ic_default_adimage)
                     .fitCenter().into(photoView);
             lists.add(photoView);

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.MyListView;
@@ -341,7 +342,7 @@ public class ExpertsInquiryDPersonActivity extends BaseActivity {
         String newurl;
         if (info.getThumb().contains("http")) {
             newurl = info.getThumb();
-        } else newurl = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + info.getThumb();
+        } else newurl = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + info.getThumb();
         Glide.with(getApplicationContext()).load(newurl).error(R.mipmap
                         .portraitx).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()

@@ -32,6 +32,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.CusConvenientBanner;
@@ -385,7 +386,7 @@ public class ExpertsInquiryDetailActivity extends BaseActivity implements OnItem
             if(info.getThumb().contains("http")) {
                 newurl = info.getThumb();
             }else {
-                newurl = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + info.getThumb();
+                newurl = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + info.getThumb();
             }
             Glide.with(getApplicationContext())
                     .load(newurl)
@@ -847,7 +848,7 @@ public class ExpertsInquiryDetailActivity extends BaseActivity implements OnItem
         public void UpdateUI(Context context, int position, String data) {
             imageView.setBackgroundResource(R.mipmap.ic_default_adimage);
             Glide.with(ExpertsInquiryDetailActivity.this)
-                    .load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + data)
+                    .load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + data)
                     .error(R.mipmap.ic_default_adimage)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()

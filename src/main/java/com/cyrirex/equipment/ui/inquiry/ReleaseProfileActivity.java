@@ -20,6 +20,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.IssueBean;
@@ -312,7 +313,7 @@ public class ReleaseProfileActivity extends BaseActivity {
                 }
             }
         }
-        String url = "http://203.0.113.10:8509/sbgl/e_gl/port/Upload/ReleseInquiry";
+        String url = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/Upload/ReleseInquiry";
 
         RequestParams params = new RequestParams();
         params.put("uid", uid);

@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.BaseActivity;
@@ -140,7 +141,7 @@ public class WriteAnswerActivity extends BaseActivity {
                 bodymap.put("file\";filename=" + "1" + "\"" + file.getName(), requestBody);
             }
         }
-        String url ="http://203.0.113.10:8509/sbgl/e_gl/port/Upload/Answer";
+        String url =HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/Upload/Answer";
         RequestParams params = new RequestParams();
         params.put("uid", uid);
         params.put("bid", bid);

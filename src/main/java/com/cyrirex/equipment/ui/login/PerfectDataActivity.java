@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
@@ -494,12 +495,12 @@ public class PerfectDataActivity extends BaseActivity {
     }
 
     /**
-     * Shared success exit: marks the profile complete, stores user type "0", starts MainActivity,
-     * and only then calls exit on appActivityUtil.
+     * Shared success exit: marks the profile complete, stores user type "0" (user) or "1"
+     * (maintainer), starts MainActivity, and only then calls exit on appActivityUtil.
      */
     private void startMain() {
         GlobalParams.savaComplete(PerfectDataActivity.this, "1");//完善资料
-        GlobalParams.savaUserType("0");//用户类型
+        GlobalParams.savaUserType(getIntent().getIntExtra("flag", 0) == 1 ? "0" : "1");//用户类型
         intent = new Intent(PerfectDataActivity.this, MainActivity.class);
         startActivity(intent);
         MyApp.appActivityUtil.exit();
@@ -648,7 +649,7 @@ public class PerfectDataActivity extends BaseActivity {
                         PartMapUtils.getImageRequestBody(path));
         map.put("uid", PartMapUtils.getTextRequestBody("" + GlobalParams.getUserId()));
         // This call builds the service with its own base URL rather than the default one.
-        new RxHttp<Base2Result>().send(ApiManager.getService("http://203.0.113.10:8509/sbgl/e_gl/port/").uploadImage(map),
+        new RxHttp<Base2Result>().send(ApiManager.getService(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/").uploadImage(map),
                         new Response<Base2Result>(mActivity, true) {
                             @Override
                             public void onNext(Base2Result loginBean) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.Base2Result;
@@ -183,7 +184,7 @@ public class AddEquimentActivity extends BaseActivity {
                 map.put("file\";filename=\"" + System.currentTimeMillis() + ".png",
                         PartMapUtils.getImageRequestBody(avatarFilePath));
             }
-            new RxHttp<Base2Result>().send(ApiManager.getService("http://203.0.113.10:8509/sbgl/e_gl/port/").addEquiment(map),
+            new RxHttp<Base2Result>().send(ApiManager.getService(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/").addEquiment(map),
                     new Response<Base2Result>(mActivity, true) {
                         @Override
                         public void onNext(Base2Result bean) {
@@ -228,7 +229,7 @@ public class AddEquimentActivity extends BaseActivity {
             map.put("type", PartMapUtils.getTextRequestBody("1"));
             map.put("file\";filename=\"" + System.currentTimeMillis() + ".png",
                     PartMapUtils.getImageRequestBody(avatarFilePath));
-            new RxHttp<Base2Result>().send(ApiManager.getService("http://203.0.113.10:8509/sbgl/e_gl/port/").addEquiment(map),
+            new RxHttp<Base2Result>().send(ApiManager.getService(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/").addEquiment(map),
                     new Response<Base2Result>(mActivity, true) {
                         @Override
                         public void onNext(Base2Result bean) {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.Base2Result;
@@ -787,7 +788,7 @@ public class MineDataActivity extends BaseActivity {
         // quotes add a filename, giving name="file";filename="1700000000000.png".
         map.put("file\";filename=\"" + System.currentTimeMillis() + ".png", PartMapUtils.getImageRequestBody(path));
         map.put("uid", PartMapUtils.getTextRequestBody(GlobalParams.getUserId() + ""));
-        new RxHttp<Base2Result>().send(ApiManager.getService("http://203.0.113.10:8509/sbgl/e_gl/port/").uploadImage(map),
+        new RxHttp<Base2Result>().send(ApiManager.getService(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/").uploadImage(map),
                 new Response<Base2Result>(mActivity, true) {
                     @Override
                     public void onNext(Base2Result loginBean) {

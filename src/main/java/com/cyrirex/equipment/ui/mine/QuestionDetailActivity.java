@@ -22,6 +22,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.Tool.CusConvenientBanner;
@@ -352,7 +353,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnItemClickL
             imageView.setBackgroundResource(R.mipmap.ic_default_adimage);
             //加载网络图片，使用glide
             Glide.with(QuestionDetailActivity.this).
-                    load("http://203.0.113.10:8509/sbgl/upload_all/head/news_img/" + data).
+                    load(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + data).
                     error(R.mipmap.ic_default_adimage)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()

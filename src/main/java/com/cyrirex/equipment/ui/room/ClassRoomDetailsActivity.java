@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.classroom.CLassInfo;
@@ -222,7 +223,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
      */
     private void setData(ClassDetail data) {
         info = data.info;
-        url = "http://203.0.113.10:8509/sbgl/upload_all/head/news_img/"+info.getMovie_url();
+        url = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/"+info.getMovie_url();
         questionTitle.setText(info.getTitle());
         answerContent.setText(info.getContent());
         tv_video_from.setText("视频来源:"+info.getComefrom());

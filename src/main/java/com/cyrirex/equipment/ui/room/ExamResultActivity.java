@@ -123,7 +123,7 @@ public class ExamResultActivity extends BaseActivity {
     @OnClick(R.id.tv_consult)
     public void onClick() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("position", 1);
+        intent.putExtra("pos", 1);
         startActivity(intent);
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.adapter.CollectKnowledgeAdapter;
@@ -169,7 +170,7 @@ public class KnowledgeFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mActivity, RepositoryDetailActivity.class);
                 // The detail URL is the item's relative path appended to a fixed server base.
-                intent.putExtra("url", "http://203.0.113.10:5000/" + mList.get(position).getUrl());
+                intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + mList.get(position).getUrl());
                 intent.putExtra("id", mList.get(position).getRid());
                 // The cast needs RepositoryBean to implement Serializable; otherwise it throws
                 // ClassCastException here.

@@ -1,0 +1,170 @@
+package com.cyrirex.equipment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once in-process; the
+ * address setting points the app at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("equipment.server", server.baseUrl());
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Runs the main looper until the condition holds, as replies arrive from the io threads. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits for the next activity that the app starts and takes it. */
+    protected static Intent nextStarted() throws Exception {
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return app.peekNextStartedActivity() != null;
+            }
+        });
+        return app.getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        // lets ButterKnife's click debounce re-arm, as time passes between a person's taps
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view showing this text in the latest dialog, as a person taps a sheet item. */
+    protected static void clickInDialog(String text) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The views of a type in the latest dialog, in layout order. */
+    protected static <T extends View> List<T> inDialog(Class<T> type) {
+        List<T> views = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), type, views);
+        return views;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> views) {
+        if (type.isInstance(view)) {
+            views.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, views);
+            }
+        }
+    }
+
+    /** Waits for the list to fill from the server, then taps a row. */
+    protected static void tapRow(final ListView list, int position) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
+            }
+        });
+        shadowOf(list).populateItems();
+        list.performItemClick(list.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Calls the stand-in directly, as an admin or another device would. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> post(String path, String... fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+            return new Gson().fromJson(in, Map.class);
+        }
+    }
+
+    /** Registers a phone account on the stand-in; returns its token. */
+    @SuppressWarnings("unchecked")
+    protected static String register(String phone, String password) throws Exception {
+        post("tool/captcha/get_captcha", "usercode", phone);
+        Map<String, Object> reply = post("app/in/register", "usercode", phone, "password", password,
+                "captcha", server.captchaOf(phone));
+        return (String) ((Map<String, Object>) reply.get("data")).get("user_token");
+    }
+
+    /** Registers a phone account that has skipped to the ordinary-user role. */
+    protected static void registerUser(String phone, String password) throws Exception {
+        post("app/my/choose_char", "user_token", register(phone, password));
+    }
+}

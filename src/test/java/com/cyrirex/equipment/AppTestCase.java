@@ -75,13 +75,8 @@ public abstract class AppTestCase {
 
     /** Waits for the next activity that the app starts and takes it. */
     protected static Intent nextStarted() throws Exception {
-        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return app.peekNextStartedActivity() != null;
-            }
-        });
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitUntil(() -> app.peekNextStartedActivity() != null);
         return app.getNextStartedActivity();
     }
 
@@ -123,13 +118,8 @@ public abstract class AppTestCase {
     }
 
     /** Waits for the list to fill from the server, then taps a row. */
-    protected static void tapRow(final ListView list, int position) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > 0;
-            }
-        });
+    protected static void tapRow(ListView list, int position) throws Exception {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(position), position, position);
         shadowOf(Looper.getMainLooper()).idle();

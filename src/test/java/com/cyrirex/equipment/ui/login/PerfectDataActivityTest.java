@@ -1,0 +1,176 @@
+package com.cyrirex.equipment.ui.login;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.cyrirex.equipment.AppTestCase;
+import com.cyrirex.equipment.MainActivity;
+import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
+import com.cyrirex.equipment.ui.yunwei.EquipmentActivity;
+import com.cyrirex.equipment.utils.GlobalParams;
+import com.cyrirex.equipment.utils.cityselete.CityBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PerfectDataActivityTest extends AppTestCase {
+    private String phone;
+
+    /** A new account that has just chosen its role, logged in on this device. */
+    private void loggedIn(String phone) throws Exception {
+        this.phone = phone;
+        register(phone, "123456");
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_login, phone);
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_login);
+        nextStarted();
+    }
+
+    private static PerfectDataActivity open(int flag) {
+        return start(PerfectDataActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PerfectDataActivity.class).putExtra("flag", flag));
+    }
+
+    /** Starts the picker that the profile screen opened, lets the test pick, and hands the result back. */
+    private static <T extends Activity> void pick(Activity from, Class<T> picker, Picking<T> picking) throws Exception {
+        Intent request = nextStarted();
+        assertEquals(picker.getName(), request.getComponent().getClassName());
+        T screen = start(picker, request);
+        picking.pick(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private interface Picking<T> {
+        void pick(T screen) throws Exception;
+    }
+
+    private void pickAvatarFromAlbum(final PerfectDataActivity profile) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(profile, R.id.iv_headimage);
+        clickInDialog(profile.getString(R.string.camera));
+        Intent album = nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pick(profile, CropPhotoActivity.class, crop -> shadowOf(crop).clickMenuItem(R.id.action_commit));
+        waitUntil(() -> server.user(phone).get("thumb").length() > 0);
+    }
+
+    private void pickSexAndCity(PerfectDataActivity profile) throws Exception {
+        type(profile, R.id.et_nicket, "老王");
+        click(profile, R.id.ll_sex);
+        clickInDialog("男");
+        click(profile, R.id.ll_city);
+        pick(profile, CitySelect2Activity.class, city -> {
+            ListView list = (ListView) city.findViewById(R.id.lv_city);
+            tapRow(list, 2);
+            waitUntil(() -> "广州市".equals(((CityBean) list.getItemAtPosition(0)).jgmc));
+            tapRow(list, 1);
+        });
+    }
+
+    @Test
+    public void ordinaryUserCompletesProfile() throws Exception {
+        loggedIn("13500000001");
+        PerfectDataActivity profile = open(1);
+        pickAvatarFromAlbum(profile);
+        pickSexAndCity(profile);
+        click(profile, R.id.ll_attention_equipment);
+        pick(profile, EquipmentSelection2Activity.class, equipment -> tapRow((ListView) equipment.findViewById(R.id.listview), 0));
+
+        click(profile, R.id.tv_complete);
+
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(profile.isFinishing());
+        Map<String, String> user = server.user(phone);
+        assertEquals("老王", user.get("nickname"));
+        assertEquals("1", user.get("sex"));
+        assertEquals("4403", user.get("city"));
+        assertEquals("1", user.get("plant"));
+        assertEquals("0", user.get("type"));
+        assertFalse(GlobalParams.isComplete(profile));
+    }
+
+    @Test
+    public void userMustPickAttentionEquipment() throws Exception {
+        loggedIn("13500000002");
+        PerfectDataActivity profile = open(1);
+        pickAvatarFromAlbum(profile);
+        pickSexAndCity(profile);
+
+        click(profile, R.id.tv_complete);
+
+        assertEquals("请选择关注设备", ShadowToast.getTextOfLatestToast());
+        assertFalse(profile.isFinishing());
+    }
+
+    private static void pickMonth(PerfectDataActivity profile, int id, int year, int month) {
+        click(profile, id);
+        List<NumberPicker> pickers = inDialog(NumberPicker.class);
+        pickers.get(0).setValue(year);
+        pickers.get(1).setValue(month);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void maintainerCompletesProfile() throws Exception {
+        loggedIn("13500000003");
+        PerfectDataActivity profile = open(2);
+        pickAvatarFromAlbum(profile);
+        pickSexAndCity(profile);
+        type(profile, R.id.iv_service_unit, "华能电厂");
+        type(profile, R.id.tv_post, "检修工程师");
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        pickMonth(profile, R.id.tv_stop_time, year - 1, 6);
+        pickMonth(profile, R.id.tv_start_time, year - 5, 3);
+        click(profile, R.id.ll_experience);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        click(profile, R.id.ll_generator_set);
+        pick(profile, EquipmentActivity.class, generator -> tapRow((ListView) generator.findViewById(R.id.lv_repository), 1));
+        click(profile, R.id.ll_label);
+        pick(profile, LabelActivity.class, label -> tapRow((ListView) label.findViewById(R.id.lv_label), 0));
+        click(profile, R.id.ll_field);
+        pick(profile, EquipmentSelection2Activity.class, field -> {
+            tapRow((ListView) field.findViewById(R.id.listview), 0);
+            tapRow((ListView) field.findViewById(R.id.listview), 2);
+            click(field, R.id.tv_sava);
+        });
+
+        click(profile, R.id.tv_sava);
+
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Map<String, String> user = server.user(phone);
+        assertEquals("1", user.get("type"));
+        assertEquals("华能电厂", user.get("company"));
+        assertEquals((year - 5) + "-3", user.get("at_start"));
+        assertEquals((year - 1) + "-6", user.get("at_end"));
+        assertEquals("3-5年", user.get("experience"));
+        assertEquals("600 MW", user.get("generator"));
+        assertEquals("汽轮机专家", user.get("label"));
+        assertEquals("1;3;", user.get("field"));
+        assertEquals("1", GlobalParams.getUserType());
+    }
+}

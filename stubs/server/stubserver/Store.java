@@ -38,6 +38,12 @@ final class Store {
     final Map<String, String> uidByThird = new HashMap<String, String>();
     /** phone -> last captcha sent. */
     final Map<String, String> captchas = new HashMap<String, String>();
+    /**
+     * Every other kind of record, by table name ("questions", "answers", "follows", ...): rows of
+     * string fields named as the app's beans name them. Seeded from each area's seed-AREA.json.
+     */
+    final Map<String, List<Map<String, String>>> tables = new HashMap<String, List<Map<String, String>>>();
+    private final Map<String, Integer> lastIds = new HashMap<String, Integer>();
     /** uploaded file name -> bytes. */
     final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
@@ -67,10 +73,93 @@ final class Store {
                 user.putAll(u);
                 s.addUser(user);
             }
+            for (String area : SEED_AREAS) {
+                s.seedTables("/seed-" + area + ".json");
+            }
             return s;
         } finally {
             reader.close();
         }
+    }
+
+    static final String[] SEED_AREAS = {"home", "inquiry", "chat", "mine", "operation", "room"};
+
+    /** Adds each array of the resource (if present) to the table of the same name; "_comment" is skipped. */
+    private void seedTables(String resource) throws IOException {
+        InputStream in = StubServer.class.getResourceAsStream(resource);
+        if (in == null) {
+            File f = new File("stubs/server" + resource);
+            if (!f.isFile()) {
+                return;
+            }
+            in = new FileInputStream(f);
+        }
+        Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+        try {
+            JsonObject seed = Reply.GSON.fromJson(reader, JsonObject.class);
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                String key = e.getKey();
+                if (e.getValue().isJsonArray()) {
+                    for (Map<String, String> row : objects(seed, key)) {
+                        insert(key, row);
+                    }
+                }
+            }
+        } finally {
+            reader.close();
+        }
+    }
+
+    /** The rows of a table (created empty when first named). */
+    List<Map<String, String>> table(String name) {
+        List<Map<String, String>> t = tables.get(name);
+        if (t == null) {
+            t = new ArrayList<Map<String, String>>();
+            tables.put(name, t);
+        }
+        return t;
+    }
+
+    /** Adds a row; gives it the table's next "id" unless it has one. Returns the row. */
+    Map<String, String> insert(String table, Map<String, String> row) {
+        int last = lastIds.containsKey(table) ? lastIds.get(table) : 0;
+        String id = row.get("id");
+        if (id == null || id.isEmpty()) {
+            row.put("id", String.valueOf(++last));
+        } else {
+            try {
+                last = Math.max(last, Integer.parseInt(id));
+            } catch (NumberFormatException ignored) {
+                // non-numeric id: leave the counter alone
+            }
+        }
+        lastIds.put(table, last);
+        table(table).add(row);
+        return row;
+    }
+
+    /** The rows whose fields equal the given key/value pairs (k1, v1, k2, v2, ...). */
+    List<Map<String, String>> where(String table, String... keyValues) {
+        List<Map<String, String>> out = new ArrayList<Map<String, String>>();
+        for (Map<String, String> row : table(table)) {
+            boolean match = true;
+            for (int i = 0; i + 1 < keyValues.length; i += 2) {
+                if (!keyValues[i + 1].equals(row.get(keyValues[i]))) {
+                    match = false;
+                    break;
+                }
+            }
+            if (match) {
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /** The first row matching, or null. */
+    Map<String, String> find(String table, String... keyValues) {
+        List<Map<String, String>> rows = where(table, keyValues);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     private static List<Map<String, String>> objects(JsonObject seed, String key) {

@@ -68,6 +68,12 @@ public class StubServer {
 
     private void installRoutes() {
         AccountRoutes.install(this);
+        HomeRoutes.install(this);
+        InquiryRoutes.install(this);
+        ChatRoutes.install(this);
+        MineRoutes.install(this);
+        OperationRoutes.install(this);
+        RoomRoutes.install(this);
         routePrefix(FILE_PREFIX, new Handler() {
             @Override
             public Reply handle(Request req) {

@@ -24,7 +24,7 @@ public class TimeUtils {
     }
 
     /**
-     * 选择年月：年份为今年往前 50 年，月份 1-12（不补零）。parent 仅为兼容调用方保留
+     * 选择年月：年份为今年往前 50 年，月份 01-12（两位）。parent 仅为兼容调用方保留
      */
     public static void getDataPick(Activity activity, View parent, final OnFinishListener listener) {
         Calendar calendar = Calendar.getInstance();
@@ -60,7 +60,7 @@ public class TimeUtils {
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
                             listener.onFinish(String.valueOf(yearPicker.getValue()),
-                                    String.valueOf(monthPicker.getValue()));
+                                    String.format("%02d", monthPicker.getValue()));
                         }
                     }
                 })

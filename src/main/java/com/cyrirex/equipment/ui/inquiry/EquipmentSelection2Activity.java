@@ -77,9 +77,9 @@ public class EquipmentSelection2Activity extends BaseActivity {
         total=getIntent().getIntExtra("total",1);
         if (total!=1){
             tv_sava.setText("保存");
-            tv_title.setText("关注设备");
-        }else {
             tv_title.setText("擅长领域");
+        }else {
+            tv_title.setText("关注设备");
             tv_sava.setText("");
         }
     }

@@ -239,8 +239,8 @@ public class PerfectDataActivity extends BaseActivity {
                         // time can be compared as one integer with curTime and the stop field.
                         int startTime = Integer.parseInt(year + month);  //开始时间
                         // Calendar.MONTH is zero-based, hence the +1. For example, March reads 2
-                        // and becomes 3, appended after the year with no padding.
-                        int curTime = Integer.parseInt(Calendar.getInstance().get(Calendar.YEAR) + "" + (Calendar
+                        // and becomes 03, appended after the year with two digits like the picker's.
+                        int curTime = Integer.parseInt(Calendar.getInstance().get(Calendar.YEAR) + String.format("%02d", Calendar
                                         .getInstance().get(Calendar.MONTH) + 1));//当前时间
                         if (startTime <= curTime) {
                             String endTime = tvStopTime.getText().toString().trim().replace("-", "");//结束时间
@@ -270,7 +270,7 @@ public class PerfectDataActivity extends BaseActivity {
                     @Override
                     public void onFinish(String year, String month) {
                         int endTime = Integer.parseInt(year + month);  //结束时间
-                        int curTime = Integer.parseInt(Calendar.getInstance().get(Calendar.YEAR) + "" + (Calendar
+                        int curTime = Integer.parseInt(Calendar.getInstance().get(Calendar.YEAR) + String.format("%02d", Calendar
                                         .getInstance().get(Calendar.MONTH) + 1));//当前时间
                         if (endTime <= curTime) {
                             String startTime = tvStartTime.getText().toString().trim().replace("-", "");//开始时间

@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.cyrirex.equipment.AppTestCase;
 import com.cyrirex.equipment.MainActivity;
@@ -133,6 +135,7 @@ public class PerfectDataActivityTest extends AppTestCase {
         pickers.get(0).setValue(year);
         pickers.get(1).setValue(month);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -165,12 +168,36 @@ public class PerfectDataActivityTest extends AppTestCase {
         Map<String, String> user = server.user(phone);
         assertEquals("1", user.get("type"));
         assertEquals("华能电厂", user.get("company"));
-        assertEquals((year - 5) + "-3", user.get("at_start"));
-        assertEquals((year - 1) + "-6", user.get("at_end"));
+        assertEquals((year - 5) + "-03", user.get("at_start"));
+        assertEquals((year - 1) + "-06", user.get("at_end"));
         assertEquals("3-5年", user.get("experience"));
         assertEquals("600 MW", user.get("generator"));
         assertEquals("汽轮机专家", user.get("label"));
         assertEquals("1;3;", user.get("field"));
         assertEquals("1", GlobalParams.getUserType());
+    }
+
+    @Test
+    public void stopMonthIsComparedWithTheStartMonthByTwoDigits() throws Exception {
+        loggedIn("13500000004");
+        PerfectDataActivity profile = open(2);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        pickMonth(profile, R.id.tv_start_time, year - 6, 11);
+
+        pickMonth(profile, R.id.tv_stop_time, year - 1, 3);
+        assertEquals((year - 1) + "-03", profile.tvStopTime.getText().toString());
+
+        pickMonth(profile, R.id.tv_stop_time, year - 7, 12);
+        assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals((year - 1) + "-03", profile.tvStopTime.getText().toString());
+    }
+
+    @Test
+    public void equipmentPickerTitlesEachPageByItsOwnUse() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EquipmentSelection2Activity.class);
+        EquipmentSelection2Activity attention = start(EquipmentSelection2Activity.class, intent.putExtra("total", 1));
+        assertEquals("关注设备", ((TextView) attention.findViewById(R.id.tv_title)).getText().toString());
+        EquipmentSelection2Activity field = start(EquipmentSelection2Activity.class, intent.putExtra("total", 2));
+        assertEquals("擅长领域", ((TextView) field.findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.cyrirex.equipment.AppTestCase;
+import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.mine.WebViewActivity;
 
@@ -57,9 +58,26 @@ public class RegisterActivityTest extends AppTestCase {
     }
 
     @Test
+    public void newAccountSkippingItsProfileStaysLoggedIn() throws Exception {
+        RegisterActivity register = start(RegisterActivity.class, withFlag(0));
+        fillForm(register, "13600000009", "123456");
+        ((CheckBox) register.findViewById(R.id.cb_agree)).setChecked(true);
+        click(register, R.id.tv_register);
+        click(start(SelectRoleActivity.class, nextStarted()), R.id.tv_user);
+        PerfectDataActivity profile = start(PerfectDataActivity.class, nextStarted());
+
+        click(profile, R.id.tv_sava);
+
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertFalse(start(MainActivity.class, launcher).isFinishing());
+    }
+
+    @Test
     public void registerNeedsTheAgreementAndTheRightCode() throws Exception {
         RegisterActivity register = start(RegisterActivity.class, withFlag(0));
-        fillForm(register, "13600000002", "123456");
+        fillForm(register, "13600000009", "123456");
 
         click(register, R.id.tv_register);
         assertEquals("未同意用户注册协议", ShadowToast.getTextOfLatestToast());

@@ -287,7 +287,7 @@ public class ExpertsDetailActivity extends BaseActivity {
         Glide.with(getApplicationContext()).load(newurl).error(R.mipmap.portraitx)
                 .diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(ivStudioPortrait);
         Glide.with(getApplicationContext()).load(newurl).error(R.mipmap.portraitx)
-                .diskCacheStrategy(DiskCacheStrategy.ALL).bitmapTransform(new BlurTransformation(this, 10), new CenterCrop(this)).into(iv_bg);
+                .diskCacheStrategy(DiskCacheStrategy.ALL).bitmapTransform(new BlurTransformation(this, Glide.get(this).getBitmapPool(), 10), new CenterCrop(this)).into(iv_bg);
         tvExportName.setText(info.getNametrue());
         if ("0".equals(info.type)) {
             ivExpert.setImageResource(R.mipmap.mine_user);

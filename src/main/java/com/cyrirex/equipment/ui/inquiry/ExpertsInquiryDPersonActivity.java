@@ -349,7 +349,7 @@ public class ExpertsInquiryDPersonActivity extends BaseActivity {
                 .into(ivStudioPortrait);
         Glide.with(getApplicationContext()).load(newurl).error(R.mipmap
                         .portraitx).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .bitmapTransform(new BlurTransformation(this, 10), new CenterCrop(this)).into(iv_bg);
+                .bitmapTransform(new BlurTransformation(this, Glide.get(this).getBitmapPool(), 10), new CenterCrop(this)).into(iv_bg);
         tvExportName.setText(info.getNametrue());
 
         // Any type other than "0", "1" or "2" leaves ivExpert showing its layout image.

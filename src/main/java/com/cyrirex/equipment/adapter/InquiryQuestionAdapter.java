@@ -125,9 +125,9 @@ public class InquiryQuestionAdapter extends BaseAdapter {
                 holder.btn_tab.setBackgroundResource(R.drawable.tab_shape_light);
             }
             holder.tv_content.setText(item.getContent());
-            holder.tv_collect.setText(item.getCollect() + "  收藏");
+            holder.tv_collect.setText(item.getAnswer() + "  回答");
             holder.tv_read.setText(item.getRead() + "  阅读");
-            holder.tv_four.setText(item.getAnswer() + "  关注");
+            holder.tv_four.setText(item.getCollect() + "  关注");
             // Rows are recycled, so the image area and all three slots are hidden before this
             // item's images are applied.
             holder.ll_img_root.setVisibility(View.GONE);

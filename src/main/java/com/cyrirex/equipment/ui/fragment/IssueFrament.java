@@ -203,6 +203,7 @@ public class IssueFrament extends Fragment implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(getActivity(), ExpertsInquiryDetailActivity.class);
+        intent.putExtra("id", ((IssueBean) parent.getItemAtPosition(position)).getId());
         startActivity(intent);
     }
 

@@ -165,20 +165,20 @@ public class ReleaseProfileActivity extends BaseActivity {
         } else if (flag == EDIT) {
 
             // EDIT mode reads issueBean without a null check, so launching with EDIT requires a
-            // bean. Note that bid is not filled from it: saving is refused until equipment is
-            // picked again.
+            // bean. Its bid is kept unless equipment is picked again.
             id = issueBean.getId();
+            bid = issueBean.getBid();
             tvAtissue.setText("编辑问诊");
             tvSend.setText("保存");
             et_title.setText(issueBean.getTitle());
             tv_equipment_name.setText(issueBean.getBid());
             etSearchName.setText(issueBean.getContent());
             // Example: "a;b" shows a in ivAdd1 and b in ivAdd2, makes ivAdd3 visible and empty,
-            // and leaves img_url as "ab". Entries past the third are only appended to img_url.
+            // and leaves img_url as "a;b;". Entries past the third are only appended to img_url.
             if(!"".equals(issueBean.getImg())){
                 String[] str = issueBean.getImg().split(";");
                 for(int i = 0 ; i < str.length ; i++){
-                    img_url += str[i];
+                    img_url += str[i] + ";";
                     // Showing a picture in one slot also reveals the next slot, so the user can
                     // add one more.
                     if(i == 0){
@@ -259,14 +259,16 @@ public class ReleaseProfileActivity extends BaseActivity {
                 this.finish();
                 break;
             case R.id.tv_send:
-                // bid is set only by the equipment selection result, so sending requires a
-                // selection in this session. The title is not checked.
+                // bid comes from the equipment selection result (or the edited question), so
+                // publishing requires a selection in this session.
                 if (TextUtils.isEmpty(bid)) {
                     ToastCommom.createToastConfig()
                             .ToastShow(
                                     MyApp.getInstance(),
                                     "请选择设备类型");
 
+                } else if (TextUtils.isEmpty(title)) {
+                    ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "请输入标题");
                 } else if (TextUtils.isEmpty(content)) {
                     ToastCommom.createToastConfig()
                             .ToastShow(

@@ -5,4 +5,34 @@ package com.cyrirex.equipment.bean.mine;
  */
 
 public class MineChatBean {
+    public String uid;//咨询的专家
+    public String nickname;
+    public String nametrue;
+    public String thumb;
+    public String label;
+    public String ctime;//开始咨询的时间（秒）
+
+    public String getUid() {
+        return uid;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getNametrue() {
+        return nametrue;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getCtime() {
+        return ctime;
+    }
 }

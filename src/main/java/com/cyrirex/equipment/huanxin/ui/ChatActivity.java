@@ -23,7 +23,6 @@ import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.utils.PopupUtils;
 import com.cyrirex.equipment.utils.SharedPreferencesUtils;
 import com.cyrirex.equipment.utils.SimulateDialog;
-import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.util.EasyUtils;
 
 /**
@@ -31,7 +30,7 @@ import com.hyphenate.util.EasyUtils;
  * stored "isEditor" flag and the free-question count.
  */
 public class ChatActivity extends BaseActivity {
-	private EaseChatFragment chatFragment;
+	private ChatFragment chatFragment;
 	public String toChatUsername;
 	private String toName;
 	private Handler handler;

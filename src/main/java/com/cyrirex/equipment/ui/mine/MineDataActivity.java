@@ -360,10 +360,10 @@ public class MineDataActivity extends BaseActivity {
                         @Override
                         public void onFinish(String year, String month) {
                             // Year and month are joined into one number so they can be compared.
-                            // curTime adds 1 because Calendar months start at 0, so December 2023
-                            // becomes "2023" + "12" = 202312.
+                            // curTime adds 1 because Calendar months start at 0 and pads to two digits
+                            // like the picker's, so March 2023 becomes "2023" + "03" = 202303.
                             int startTime = Integer.parseInt(year + month);
-                            int curTime = Integer.parseInt("" + Calendar.getInstance().get(Calendar.YEAR) + (Calendar.getInstance().get(Calendar.MONTH) + 1));
+                            int curTime = Integer.parseInt("" + Calendar.getInstance().get(Calendar.YEAR) + String.format("%02d", Calendar.getInstance().get(Calendar.MONTH) + 1));
                             if (startTime <= curTime) {
                                 String endTime = tvStopTime.getText().toString().trim().replace("-", "");
                                 // The stop picker writes "至今" when the end falls in the current
@@ -394,7 +394,7 @@ public class MineDataActivity extends BaseActivity {
                         @Override
                         public void onFinish(String year, String month) {
                             int endTime = Integer.parseInt(year + month);
-                            int curTime = Integer.parseInt("" + Calendar.getInstance().get(Calendar.YEAR) + (Calendar.getInstance().get(Calendar.MONTH) + 1));
+                            int curTime = Integer.parseInt("" + Calendar.getInstance().get(Calendar.YEAR) + String.format("%02d", Calendar.getInstance().get(Calendar.MONTH) + 1));
                             if (endTime <= curTime) {
                                 String startTime = tvStartTime.getText().toString().trim().replace("-", "");
                                 // An end in the current month is stored as "至今" instead of a date,

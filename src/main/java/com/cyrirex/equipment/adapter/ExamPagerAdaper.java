@@ -94,9 +94,9 @@ public class ExamPagerAdaper extends PagerAdapter {
                 if (examItem.getQuestion_true().equals("A")) {
                     seleteCorrect(llb, llc, lld, cv_question, questionTip);
                     rb_a.setBackgroundResource(R.drawable.round_blue);
-                    // Points per correct answer use integer division: with 3 questions each is
-                    // worth 100 / 3 = 33, so a full score totals 99. The first argument is the
-                    // 1-based question number.
+                    // Points per correct answer use integer division (100 / 3 = 33 with 3
+                    // questions); ExaminationActivity only reads whether they are above 0. The
+                    // first argument is the 1-based question number.
                     listener.onselect(position + 1, (100 / mList.size()));
                 } else {
                     rb_a.setBackgroundResource(R.drawable.round_red);

@@ -236,8 +236,9 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
         }
 
         // Both counts must be numeric strings, because parseInt throws on anything else. Example:
-        // nums "50" and look_nums "30" gives a popup for a non-VIP user and no autoplay.
-        if (!GlobalParams.isVip(mActivity) && type == 1 && Integer.parseInt(info.getNums())>Integer.parseInt(info.getLook_nums())){
+        // nums (seats) "50" and look_nums (viewers, this one included) "51" gives a popup for a
+        // non-VIP user and no autoplay.
+        if (!GlobalParams.isVip(mActivity) && type == 1 && Integer.parseInt(info.getLook_nums())>Integer.parseInt(info.getNums())){
             PopupUtils.showView(mActivity, mActivity.getWindow(), llParent, R.mipmap.classroom_max, "很遗憾，房间人员已满",
                     "注:直播间的围观人数是有限的哦~\n成为VIP后可观看回放", "开通VIP", new TipUtil.OnClickListener() {
                         @Override
@@ -364,7 +365,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
                             }
                         }
                     });
-        } else if (!GlobalParams.isVip(mActivity) && type == 1 && Integer.parseInt(info.getNums())>Integer.parseInt(info.getLook_nums())){
+        } else if (!GlobalParams.isVip(mActivity) && type == 1 && Integer.parseInt(info.getLook_nums())>Integer.parseInt(info.getNums())){
             PopupUtils.showView(mActivity, mActivity.getWindow(), llParent, R.mipmap.classroom_max, "很遗憾，房间人员已满",
                     "注:直播间的围观人数是有限的哦~\n成为VIP后可观看回放", "开通VIP", new TipUtil.OnClickListener() {
                         @Override
@@ -649,7 +650,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
                 intent.putExtra("id", id);
                 // The caller reads result code 102 together with the lesson id.
                 setResult(102, intent);
-                finish();
+                leave();
             }
         } else {
             condition = super.onKeyDown(keyCode, event);

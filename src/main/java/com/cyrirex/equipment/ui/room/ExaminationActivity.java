@@ -66,6 +66,7 @@ public class ExaminationActivity extends BaseActivity {
 
     private boolean isFinish = false;
     private int total = 0;
+    private boolean[] corrects;
 
     @Override
     public int getLayoutId() {
@@ -115,11 +116,17 @@ public class ExaminationActivity extends BaseActivity {
     }
 
     private void setAdaper() {
+        corrects = new boolean[mList.size()];
         adaper = new ExamPagerAdaper(mList, this, new ExamPagerAdaper.OnSelectItemListener() {
             @Override
             public void onselect(int item, int score) {
                 isFinish = true;
-                total = total + score;
+                corrects[item - 1] = score > 0;
+                int right = 0;
+                for (boolean correct : corrects) {
+                    right += correct ? 1 : 0;
+                }
+                total = right * 100 / mList.size();
             }
         });
         viewPager.setAdapter(adaper);
@@ -238,6 +245,7 @@ public class ExaminationActivity extends BaseActivity {
 
             @Override
             public void onCancel() {
+                mHandler.removeMessages(1);
                 finish();
 
             }

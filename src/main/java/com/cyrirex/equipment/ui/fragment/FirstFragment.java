@@ -143,6 +143,8 @@ public class FirstFragment extends BaseFragment implements OnItemClickListener, 
     @Override
     public void loadData() {
         //---------顶部新闻默认信息---------------
+        // Retry calls loadData again, so the list is refilled rather than appended to.
+        datanew.clear();
         datanew.add("锅炉在低负荷调峰运行时，如何保障氮氧化物排放符合国际？");
         datanew.add("氧化皮在大型锅炉运行时产生的机理及防止其集中脱落的措施？");
         datanew.add("断流配汽的汽轮机在某些负荷段，有可能异常振动？怎么办？");

@@ -56,8 +56,8 @@ public class HomeSearchActivity extends BaseActivity {
     private List<RepositoryBean> data = new ArrayList<>();
     private List<RepositoryBean> dataAll = new ArrayList<>();
     /**
-     * The first request from the keyboard search action sends page 0. Pull-down resets page to 1,
-     * and pull-up adds one before each request.
+     * The keyboard search action and pull-down reset page to 1, and pull-up adds one before each
+     * request.
      */
     private int page = 0;
     private int limit = 10;
@@ -112,6 +112,7 @@ public class HomeSearchActivity extends BaseActivity {
                         // hides the list.
                         empty(type);
                     }else {
+                        empty(1);
                         setAdapter(dataAll);
                     }
                     listview.onPullDownRefreshComplete();
@@ -213,6 +214,9 @@ public class HomeSearchActivity extends BaseActivity {
                     // Only the search action sends a request and consumes the event. Other actions
                     // return false so the default handling still runs.
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                        // A new search starts over, so the old keyword's results are dropped.
+                        dataAll.clear();
+                        page = 1;
                         getSearchData();
                         return true;
                     }

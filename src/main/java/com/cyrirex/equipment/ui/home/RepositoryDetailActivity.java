@@ -294,7 +294,7 @@ public class RepositoryDetailActivity extends BaseActivity {
                     RegisterActivity.lanuch(mActivity,3);
                     return;
                 }else {
-                    ShareUtil.showShare(this, item.title, item.content, item.url);
+                    ShareUtil.showShare(this, item.title, item.content, url);
                 }
                 break;
             case R.id.iv_fav:

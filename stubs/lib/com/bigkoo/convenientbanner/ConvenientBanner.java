@@ -244,7 +244,6 @@ public class ConvenientBanner<T> extends RelativeLayout {
         public Object instantiateItem(ViewGroup container, final int position) {
             Holder<T> holder = (Holder<T>) holderCreator.createHolder();
             View view = holder.createView(container.getContext());
-            view.setTag(holder);
             holder.UpdateUI(container.getContext(), position, mDatas.get(position));
             view.setOnClickListener(new OnClickListener() {
                 @Override

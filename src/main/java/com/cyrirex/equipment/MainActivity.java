@@ -10,15 +10,21 @@ import android.widget.TextView;
 
 import com.cyrirex.equipment.bean.eventbus.LoginOut;
 import com.cyrirex.equipment.ui.BaseActivity;
+import com.cyrirex.equipment.ui.fragment.FirstFragment;
+import com.cyrirex.equipment.ui.fragment.SecondFragment;
+import com.cyrirex.equipment.ui.fragment.ThreeFragment;
+import com.cyrirex.equipment.ui.fragment.classroom.ClassFragment;
+import com.cyrirex.equipment.ui.fragment.classroom.PaperFragment;
 import com.cyrirex.equipment.ui.login.LoginActivity;
 import com.cyrirex.equipment.ui.mine.MyCenterActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 
 /**
- * 主页：底部标签切换首页、咨询、运维、课堂，"我的"打开个人中心。附加参数 pos 选择标签。
+ * 主页：底部标签切换首页、咨询、运维、课堂、试卷，"我的"打开个人中心。附加参数 pos 选择标签。
  */
 public class MainActivity extends BaseActivity {
-    private final int[] tabIds = {R.id.tv_tab_home, R.id.tv_tab_consult, R.id.tv_tab_operation, R.id.tv_tab_class};
+    private final int[] tabIds = {R.id.tv_tab_home, R.id.tv_tab_consult, R.id.tv_tab_operation, R.id.tv_tab_class,
+            R.id.tv_tab_paper};
     private int current = -1;
 
     @Override
@@ -80,7 +86,20 @@ public class MainActivity extends BaseActivity {
      * 各标签的页面，随各部分加入
      */
     private Fragment createTab(int pos) {
-        return null;
+        switch (pos) {
+            case 0:
+                return new FirstFragment();
+            case 1:
+                return new SecondFragment();
+            case 2:
+                return new ThreeFragment();
+            case 3:
+                return new ClassFragment();
+            case 4:
+                return new PaperFragment();
+            default:
+                return null;
+        }
     }
 
     private void select(int pos) {

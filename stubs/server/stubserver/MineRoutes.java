@@ -10,23 +10,24 @@ import java.util.Map;
 
 /**
  * Personal centre endpoints: my info, messages, feedback, sharing, my questions and answers,
- * adopting an answer, collections, fans and follows, points (sign-in, bill, withdrawal), my
- * equipment, and the profile save of the maintainer form.
+ * adopting an answer, collections, fans and follows, points bill and withdrawal, my equipment, and
+ * the profile save of the maintainer form.
  *
- * Shared tables read and changed here by the field names the app's beans use: "questions"
- * (IssueBean fields), "answers" (answer bean fields plus qid), "follows" (uid, fuid), "collects"
- * (uid, type, target) and "messages" (uid, title, content, ctime, read). Points are the user field
- * "integral". Own tables: "bills" (uid, num 0 gained / 1 spent, content, ctime), "cash" (uid, num,
- * money, content, ctime), "feedbacks" (uid, content, ctime), "signs" (uid, day) and "equipments"
- * (uid + MyEquimentBean fields).
+ * Shared tables (see InquiryRoutes, HomeRoutes, RoomRoutes) read and changed here by the field
+ * names the app's beans use: "questions", "answers" (+ qid), "follows" (uid follows fuid),
+ * "collects" (uid, type "1" question / "repository" / "lession", target), "score_log" (IntegralItem
+ * + uid), "messages" (uid, title, content, ctime, read "1" once listed), "equip_types",
+ * "repository", "lessons". Points are the user field "integral". Own tables: "cash" (withdrawals:
+ * uid, num, money, content, ctime), "feedbacks" (uid, content, ctime) and "equipments" (uid +
+ * MyEquimentBean fields). Demo accounts come with seed-mine.json under "expert_users", which
+ * InquiryRoutes turns into users.
  */
 final class MineRoutes {
-    static final String QUESTION = "inquiry";
+    static final String QUESTION = "1";
     static final String REPOSITORY = "repository";
     static final String LESSON = "lession";
     /** The least amount of points one withdrawal takes. */
     static final int CASH_MIN = 100;
-    static final int SIGN_POINTS = 5;
     static final int ADOPT_POINTS = 10;
 
     private MineRoutes() {
@@ -44,7 +45,7 @@ final class MineRoutes {
                 unread += "1".equals(m.get("read")) ? 0 : 1;
             }
             data.put("message", unread);
-            data.put("sign", store.where("signs", "uid", uid).size());
+            data.put("sign", 0);
             data.put("collect", store.where("collects", "uid", uid).size());
             data.put("follow", String.valueOf(store.where("follows", "uid", uid).size()));
             data.put("fans", String.valueOf(store.where("follows", "fuid", uid).size()));
@@ -93,27 +94,9 @@ final class MineRoutes {
             return Reply.ok("分享成功", null);
         });
 
-        server.route("app/my/sign", req -> {
-            Map<String, String> u = AccountRoutes.requireUser(store, req);
-            if (signedToday(store, u)) {
-                throw Failure.failed("今天已经签到过了");
-            }
-            store.insert("signs", row("uid", u.get("uid"), "day", today()));
-            addPoints(store, u, SIGN_POINTS, "每日签到");
-            return Reply.ok("签到成功", null);
-        });
-
-        server.route("app/my/score", req -> {
-            Map<String, String> u = AccountRoutes.requireUser(store, req);
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("score", points(u).toPlainString());
-            data.put("wx", signedToday(store, u) ? 1 : 0);
-            return Reply.ok("成功", data);
-        });
-
         server.route("app/my/score_log", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
-            return Reply.ok("成功", Reply.list(items(page(newestFirst(store.where("bills", "uid", u.get("uid"))), req))));
+            return Reply.ok("成功", Reply.list(items(page(newestFirst(store.where("score_log", "uid", u.get("uid"))), req))));
         });
 
         server.route("app/my/cash_log", req -> {
@@ -139,7 +122,7 @@ final class MineRoutes {
             u.put("integral", plain(points(u).subtract(money)));
             store.insert("cash", row("uid", u.get("uid"), "num", "1", "money", amount,
                     "content", "申请提现 " + amount + " 积分", "ctime", now()));
-            store.insert("bills", row("uid", u.get("uid"), "num", "1", "content", "提现 " + amount + " 积分", "ctime", now()));
+            store.insert("score_log", row("uid", u.get("uid"), "num", "1", "content", "提现 " + amount + " 积分", "ctime", now()));
             message(store, u.get("uid"), "提现申请", "您申请提现 " + amount + " 积分，请等待审核。");
             return Reply.ok("申请成功", null);
         });
@@ -367,18 +350,16 @@ final class MineRoutes {
         return info;
     }
 
-    /** An IssueBean row: the stored question with the asker's current face and the live counts. */
+    /** An IssueBean as InquiryRoutes sends it: the asker's role, avatar and name refreshed. */
     private static Map<String, String> question(Store store, Map<String, String> q, Map<String, String> viewer) {
-        Map<String, String> row = pick(q, "id", "uid", "bid", "title", "content", "img", "ctime", "read");
         Map<String, String> asker = store.users.get(q.get("uid"));
-        row.put("type", asker == null ? "" : asker.get("type"));
-        row.put("thumb", asker == null ? "" : pick(asker, "thumb").get("thumb"));
-        row.put("nickname", asker == null ? "" : name(asker));
-        if (row.get("read").isEmpty()) {
-            row.put("read", "0");
+        if (asker != null) {
+            q.put("type", pick(asker, "type").get("type"));
+            q.put("thumb", pick(asker, "thumb").get("thumb"));
+            q.put("nickname", name(asker));
         }
-        row.put("answer", String.valueOf(store.where("answers", "qid", q.get("id")).size()));
-        row.put("collect", String.valueOf(store.where("collects", "type", QUESTION, "target", q.get("id")).size()));
+        Map<String, String> row = pick(q, "id", "uid", "bid", "type", "title", "content", "img", "thumb", "nickname",
+                "ctime", "answer", "read", "collect");
         boolean mine = store.find("collects", "uid", viewer.get("uid"), "type", QUESTION, "target", q.get("id")) != null;
         row.put("collected", mine ? "1" : "0");
         return row;
@@ -386,8 +367,9 @@ final class MineRoutes {
 
     /** An AttentionUserBean: follow "1" when the viewer follows that person. */
     private static Map<String, String> person(Store store, Map<String, String> p, Map<String, String> viewer) {
-        Map<String, String> row = pick(p, "nickname", "nametrue", "thumb", "label", "type");
+        Map<String, String> row = pick(p, "nametrue", "thumb", "label", "type");
         row.put("fuid", p.get("uid"));
+        row.put("nickname", name(p));
         row.put("follow", store.find("follows", "uid", viewer.get("uid"), "fuid", p.get("uid")) != null ? "1" : "0");
         return row;
     }
@@ -423,7 +405,7 @@ final class MineRoutes {
 
     private static void addPoints(Store store, Map<String, String> u, int points, String why) {
         u.put("integral", plain(points(u).add(BigDecimal.valueOf(points))));
-        store.insert("bills", row("uid", u.get("uid"), "num", "0", "content", why + " +" + points + " 积分", "ctime", now()));
+        store.insert("score_log", row("uid", u.get("uid"), "num", "0", "content", why + " +" + points + " 积分", "ctime", now()));
     }
 
     private static void message(Store store, String uid, String title, String content) {
@@ -442,21 +424,14 @@ final class MineRoutes {
         return b.signum() == 0 ? "0" : b.stripTrailingZeros().toPlainString();
     }
 
-    private static boolean signedToday(Store store, Map<String, String> u) {
-        return store.find("signs", "uid", u.get("uid"), "day", today()) != null;
-    }
-
-    private static String today() {
-        return String.valueOf(System.currentTimeMillis() / 86400000L);
-    }
-
     private static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000L);
     }
 
+    /** The name shown for a user, as InquiryRoutes shows it: the nickname, else the real name. */
     private static String name(Map<String, String> u) {
-        String n = u.get("nametrue");
-        return n == null || n.isEmpty() ? pick(u, "nickname").get("nickname") : n;
+        String n = u.get("nickname");
+        return n == null || n.isEmpty() ? pick(u, "nametrue").get("nametrue") : n;
     }
 
     /** IntegralItem rows. */

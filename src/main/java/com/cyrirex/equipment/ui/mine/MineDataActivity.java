@@ -751,17 +751,17 @@ public class MineDataActivity extends BaseActivity {
             savePic(this, position);
             // upload reads the file that savePic has just written. savePic runs synchronously, so
             // it must come first.
-            upload("/sdcard/image.png");
+            upload(CommonUtils.getPhotoSavePath() + "image.png");
         }
     }
 
     /**
-     * Decodes the drawable resource src and writes it as PNG to one fixed file, overwriting it
-     * each time. PNG is lossless, so the quality of 100 has no effect. Errors are printed and
+     * Decodes the drawable resource src and writes it as PNG to one fixed file in the app's photo
+     * folder, overwriting it each time. PNG is lossless, so the quality of 100 has no effect. Errors are printed and
      * swallowed.
      */
     private static void savePic(Context context, int src) {
-        File pic = new File("/sdcard/image.png");
+        File pic = new File(CommonUtils.getPhotoSavePath(), "image.png");
         try {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), src);
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -120,6 +120,19 @@ public abstract class MineTestCase extends AppTestCase {
         return start(cls, intent);
     }
 
+    /** Starts the picker the screen opened for a result, lets the test pick, and hands the result back. */
+    protected static <T extends Activity> void pick(Activity from, Class<T> picker, Picking<T> picking) throws Exception {
+        Intent request = started(picker);
+        T screen = start(picker, request);
+        picking.pick(screen);
+        assertEquals(true, screen.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    protected interface Picking<T> {
+        void pick(T screen) throws Exception;
+    }
+
     /** The next started screen's intent, checked to be of that class. */
     protected static Intent started(Class<? extends Activity> cls) throws Exception {
         Intent intent = nextStarted();

@@ -1,0 +1,159 @@
+package com.cyrirex.equipment.ui.mine;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+
+import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
+import com.cyrirex.equipment.ui.login.CitySelect2Activity;
+import com.cyrirex.equipment.ui.login.CropPhotoActivity;
+import com.cyrirex.equipment.ui.login.LabelActivity;
+import com.cyrirex.equipment.ui.yunwei.EquipmentActivity;
+import com.cyrirex.equipment.utils.cityselete.CityBean;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineDataActivityTest extends MineTestCase {
+
+    private static MineDataActivity open(int flag) throws Exception {
+        MineDataActivity profile = start(MineDataActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MineDataActivity.class).putExtra("flag", flag));
+        settle(() -> profile.info != null);
+        return profile;
+    }
+
+    private static void pickMonth(Activity profile, int id, int year, int month) {
+        click(profile, id);
+        List<NumberPicker> pickers = inDialog(NumberPicker.class);
+        pickers.get(0).setValue(year);
+        pickers.get(1).setValue(month);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void userEditsProfileWithSystemAvatarCityAndEquipmentAndTheCentreShowsIt() throws Exception {
+        String phone = "13700000011";
+        newUser(phone, "老吴");
+        MyCenterActivity centre = start(MyCenterActivity.class);
+        settleOn(centre, "老吴");
+        click(centre, R.id.ll_data);
+        MineDataActivity profile = follow(MineDataActivity.class);
+        settle(() -> "老吴".equals(text(profile, R.id.et_nicket)));
+
+        type(profile, R.id.et_nicket, "吴师傅");
+        click(profile, R.id.iv_headimage);
+        clickInDialog("选择系统头像");
+        pick(profile, SystemImageActivity.class, avatars -> {
+            RecyclerView grid = (RecyclerView) avatars.findViewById(R.id.recyclerView);
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1000, 1000);
+            grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        });
+        settle(() -> server.user(phone).get("thumb").length() > 0);
+        click(profile, R.id.ll_city);
+        pick(profile, CitySelect2Activity.class, city -> {
+            ListView list = (ListView) city.findViewById(R.id.lv_city);
+            tapRow(list, 3);
+            waitUntil(() -> "南京市".equals(((CityBean) list.getItemAtPosition(0)).jgmc));
+            tapRow(list, 1);
+        });
+        click(profile, R.id.ll_attention_equipment);
+        pick(profile, EquipmentSelection2Activity.class, equipment -> tapRow((ListView) equipment.findViewById(R.id.listview), 2));
+
+        shadowOf(profile).clickMenuItem(R.id.action_commit);
+
+        settle(profile::isFinishing);
+        assertEquals("个人资料修改成功", ShadowToast.getTextOfLatestToast());
+        Map<String, String> user = server.user(phone);
+        assertEquals("吴师傅", user.get("nickname"));
+        assertEquals("3205", user.get("city"));
+        assertEquals("3", user.get("plant"));
+        settleOn(centre, "吴师傅");
+    }
+
+    @Test
+    public void maintainerFormSavesEveryFieldWithACameraAvatar() throws Exception {
+        String phone = "13700000012";
+        newUser(phone, "小郑");
+        MineDataActivity profile = open(2);
+        assertEquals("姓名", text(profile, R.id.nickName));
+        click(profile, R.id.iv_headimage);
+        clickInDialog(profile.getString(R.string.photo));
+        Intent camera = nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(shot.getPath())) {
+            Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+        pick(profile, CropPhotoActivity.class, crop -> shadowOf(crop).clickMenuItem(R.id.action_commit));
+        settle(() -> server.user(phone).get("thumb").length() > 0);
+        type(profile, R.id.et_nicket, "郑国强");
+        type(profile, R.id.iv_service_unit, "华能电厂");
+        type(profile, R.id.tv_post, "检修工程师");
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        pickMonth(profile, R.id.tv_stop_time, year - 1, 6);
+        pickMonth(profile, R.id.tv_start_time, year - 5, 3);
+        click(profile, R.id.ll_experience);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        click(profile, R.id.ll_generator_set);
+        pick(profile, EquipmentActivity.class, generator -> tapRow((ListView) generator.findViewById(R.id.lv_repository), 1));
+        click(profile, R.id.ll_label);
+        pick(profile, LabelActivity.class, label -> tapRow((ListView) label.findViewById(R.id.lv_label), 0));
+        click(profile, R.id.ll_field);
+        pick(profile, EquipmentSelection2Activity.class, field -> {
+            tapRow((ListView) field.findViewById(R.id.listview), 0);
+            tapRow((ListView) field.findViewById(R.id.listview), 2);
+            click(field, R.id.tv_sava);
+        });
+
+        shadowOf(profile).clickMenuItem(R.id.action_commit);
+
+        settle(profile::isFinishing);
+        Map<String, String> user = server.user(phone);
+        assertEquals("1", user.get("type"));
+        assertEquals("郑国强", user.get("nametrue"));
+        assertEquals("华能电厂", user.get("company"));
+        assertEquals("检修工程师", user.get("post"));
+        assertEquals((year - 5) + "-03", user.get("at_start"));
+        assertEquals((year - 1) + "-06", user.get("at_end"));
+        assertEquals("3-5年", user.get("experience"));
+        assertEquals("600 MW", user.get("generator"));
+        assertEquals("汽轮机专家", user.get("label"));
+        assertEquals("1;3;", user.get("field"));
+    }
+
+    @Test
+    public void aMissingFieldIsNamedAndNothingIsSaved() throws Exception {
+        newUser("13700000013", "老冯");
+        MineDataActivity profile = open(1);
+
+        shadowOf(profile).clickMenuItem(R.id.action_commit);
+
+        assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
+        assertFalse(profile.isFinishing());
+    }
+}

@@ -133,6 +133,24 @@ public abstract class MineTestCase extends AppTestCase {
         void pick(T screen) throws Exception;
     }
 
+    /** The latest popup window's view with this id. */
+    protected static View inPopup(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
+    }
+
+    /** Taps the view with this id in the latest popup window. */
+    protected static void clickInPopup(int id) {
+        inPopup(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new account that has become a maintainer, with this nickname; returns its token. */
+    protected static String newMaintainer(String phone, String nickname) throws Exception {
+        String token = newUser(phone, nickname);
+        post("app/my/change_o_info", "user_token", token, "nametrue", nickname, "company", "华能电厂");
+        return token;
+    }
+
     /** The next started screen's intent, checked to be of that class. */
     protected static Intent started(Class<? extends Activity> cls) throws Exception {
         Intent intent = nextStarted();

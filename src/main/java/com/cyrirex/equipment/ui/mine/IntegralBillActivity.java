@@ -60,7 +60,7 @@ public class IntegralBillActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         initToolbar();
-        setToolbarTitle("积分账单");
+        setToolbarTitle("1".equals(getIntent().getStringExtra("type")) ? "积分账单" : "提现记录");
 
     }
 

@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * clock running (lists load after posted delays), reading what a screen shows.
  */
 public abstract class MineTestCase extends AppTestCase {
-    /** 王工, a seeded expert (seed-inquiry.json). */
-    protected static final String EXPERT = "13800007001";
+    /** 孙工 (孙立新), a seeded expert (seed-mine.json). */
+    protected static final String EXPERT = "13800007102";
     /** 钱工, a seeded user with 500 points (seed-mine.json). */
     protected static final String RICH_USER = "13800007101";
 

@@ -37,7 +37,7 @@ public class SocialContactActivityTest extends MineTestCase {
 
         click(centre, R.id.ll_follow);
         SocialContactActivity follows = follow(SocialContactActivity.class);
-        settleOn(follows, "王建国");
+        settleOn(follows, "孙立新");
         assertEquals(2, list(follows).getAdapter().getCount());
         row(list(follows), 0).findViewById(R.id.tv_attention).performClick();
         settle(() -> list(follows).getAdapter().getCount() == 1);

@@ -30,7 +30,7 @@ public class AddEquimentActivityTest extends MineTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void myEquipmentIsAddedShownEditedAndDeletedFromTheCentre() throws Exception {
-        String phone = "13700000101";
+        String phone = "13769000101";
         newUser(phone, "老曹");
         MyCenterActivity centre = start(MyCenterActivity.class);
         settleOn(centre, "您还没有添加设备哦~");

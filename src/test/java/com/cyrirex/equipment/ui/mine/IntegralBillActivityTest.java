@@ -8,11 +8,11 @@ public class IntegralBillActivityTest extends MineTestCase {
 
     @Test
     public void thePointsBillShowsWhatIEarned() throws Exception {
-        String asker = newUser("13700000081", "老何");
-        newMaintainer("13700000082", "小吕");
-        String qid = ask("13700000081", "空预器漏风率高");
-        post("app/my/take_reply", "id", answer("13700000082", qid, "检查密封片间隙。"), "thank", "", "user_token", asker);
-        loginAs("13700000082");
+        String asker = newUser("13769000081", "老何");
+        newMaintainer("13769000082", "小吕");
+        String qid = ask("13769000081", "空预器漏风率高");
+        post("app/my/take_reply", "id", answer("13769000082", qid, "检查密封片间隙。"), "thank", "", "user_token", asker);
+        loginAs("13769000082");
         MyCenterActivity centre = start(MyCenterActivity.class);
         settleOn(centre, "积分 10");
 

@@ -9,12 +9,12 @@ public class MessageActivityTest extends MineTestCase {
 
     @Test
     public void theNewsIconOpensMyMessages() throws Exception {
-        String asker = newUser("13700000061", "老杨");
-        newMaintainer("13700000062", "小朱");
-        String qid = ask("13700000061", "除氧器振动");
-        String aid = answer("13700000062", qid, "检查进汽量是否突变。");
+        String asker = newUser("13769000061", "老杨");
+        newMaintainer("13769000062", "小朱");
+        String qid = ask("13769000061", "除氧器振动");
+        String aid = answer("13769000062", qid, "检查进汽量是否突变。");
         post("app/my/take_reply", "id", aid, "thank", "多谢", "user_token", asker);
-        loginAs("13700000062");
+        loginAs("13769000062");
         MainActivity main = start(MainActivity.class);
         settle(() -> main.findViewById(R.id.iv_news) != null);
 

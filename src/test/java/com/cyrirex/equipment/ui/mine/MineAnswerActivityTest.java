@@ -14,10 +14,10 @@ public class MineAnswerActivityTest extends MineTestCase {
 
     @Test
     public void answersITookPartInAreListedAndOpenTheirQuestion() throws Exception {
-        newUser("13700000071", "老秦");
-        String qid = ask("13700000071", "引风机轴承温度高");
-        newMaintainer("13700000072", "小尤");
-        answer("13700000072", qid, "检查冷却水和润滑油。");
+        newUser("13769000071", "老秦");
+        String qid = ask("13769000071", "引风机轴承温度高");
+        newMaintainer("13769000072", "小尤");
+        answer("13769000072", qid, "检查冷却水和润滑油。");
         MineAnswerActivity mine = start(MineAnswerActivity.class);
         ListView list = ((PullToRefreshListView) mine.findViewById(R.id.listview)).getRefreshableView();
         settleOn(mine, "引风机轴承温度高");

@@ -19,8 +19,8 @@ public class MineCollectActivityTest extends MineTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void myCollectedQuestionsKnowledgeAndLessonsAndRemovingAQuestion() throws Exception {
-        String token = newUser("13700000111", "老严");
-        post("app/inquiry/collect", "id", ask("13700000111", "一次风机喘振"), "user_token", token);
+        String token = newUser("13769000111", "老严");
+        post("app/inquiry/collect", "id", ask("13769000111", "一次风机喘振"), "user_token", token);
         post("app/home/collect", "id", "6", "user_token", token);
         post("app/lession/collect", "id", "4", "user_token", token);
         MineCollectActivity collect = start(MineCollectActivity.class);
@@ -42,7 +42,7 @@ public class MineCollectActivityTest extends MineTestCase {
 
         settle(() -> list.getAdapter().getCount() == 0);
         List<Object> left = (List<Object>) ((Map<String, Object>) post("app/my/collect_inquiry", "user_token",
-                loginAs("13700000111")).get("data")).get("list");
+                loginAs("13769000111")).get("data")).get("list");
         assertTrue(left.isEmpty());
     }
 }

@@ -55,7 +55,7 @@ public class MineDataActivityTest extends MineTestCase {
 
     @Test
     public void userEditsProfileWithSystemAvatarCityAndEquipmentAndTheCentreShowsIt() throws Exception {
-        String phone = "13700000011";
+        String phone = "13769000011";
         newUser(phone, "老吴");
         MyCenterActivity centre = start(MyCenterActivity.class);
         settleOn(centre, "老吴");
@@ -96,7 +96,7 @@ public class MineDataActivityTest extends MineTestCase {
 
     @Test
     public void maintainerFormSavesEveryFieldWithACameraAvatar() throws Exception {
-        String phone = "13700000012";
+        String phone = "13769000012";
         newUser(phone, "小郑");
         MineDataActivity profile = open(2);
         assertEquals("姓名", text(profile, R.id.nickName));
@@ -148,7 +148,7 @@ public class MineDataActivityTest extends MineTestCase {
 
     @Test
     public void aMissingFieldIsNamedAndNothingIsSaved() throws Exception {
-        newUser("13700000013", "老冯");
+        newUser("13769000013", "老冯");
         MineDataActivity profile = open(1);
 
         shadowOf(profile).clickMenuItem(R.id.action_commit);

@@ -26,7 +26,7 @@ public class MineQuestionActivityTest extends MineTestCase {
 
     @Test
     public void myQuestionsAreListedOpenedWithTheirExpertsEditedAndDeleted() throws Exception {
-        String phone = "13700000041";
+        String phone = "13769000041";
         newUser(phone, "老韩");
         String first = ask(phone, "凝汽器真空下降");
         ask(phone, "高加水位波动");

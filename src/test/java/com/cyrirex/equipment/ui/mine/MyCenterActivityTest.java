@@ -14,7 +14,7 @@ public class MyCenterActivityTest extends MineTestCase {
 
     @Test
     public void mineEntryOpensTheCentreWithMyDataFromTheServer() throws Exception {
-        String token = newUser("13700000001", "老周");
+        String token = newUser("13769000001", "老周");
         post("app/user/collect", "user_token", token, "uid", uid(EXPERT));
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_tab_mine);

@@ -20,11 +20,11 @@ public class QuestionAnswerActivityTest extends MineTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void askerAdoptsAnAnswerWithThanksAndItShowsAsAdoptedEverywhere() throws Exception {
-        String phone = "13700000051";
-        newMaintainer("13700000052", "小卫");
+        String phone = "13769000051";
+        newMaintainer("13769000052", "小卫");
         newUser(phone, "老蒋");
         String qid = ask(phone, "磨煤机出口温度低");
-        String aid = answer("13700000052", qid, "检查热风门开度。");
+        String aid = answer("13769000052", qid, "检查热风门开度。");
         QuestionAnswerActivity answers = start(QuestionAnswerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerActivity.class).putExtra("id", qid));
         ListView list = ((PullToRefreshListView) answers.findViewById(R.id.listview)).getRefreshableView();

@@ -15,7 +15,7 @@ public class RoleMessageActivityTest extends MineTestCase {
 
     @Test
     public void userSeesThePrivilegesOfEachRoleAndAppliesToBecomeAMaintainer() throws Exception {
-        newUser("13700000021", "老褚");
+        newUser("13769000021", "老褚");
         MyCenterActivity centre = start(MyCenterActivity.class);
         settleOn(centre, "老褚");
         click(centre, R.id.ll_role);

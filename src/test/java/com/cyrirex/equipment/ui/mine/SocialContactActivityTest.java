@@ -21,11 +21,11 @@ public class SocialContactActivityTest extends MineTestCase {
     @Test
     @SuppressWarnings("unchecked")
     public void myFansAndFollowsWithFollowAndUnfollow() throws Exception {
-        String fan = newUser("13700000091", "小施");
-        String me = newUser("13700000092", "老孔");
+        String fan = newUser("13769000091", "小施");
+        String me = newUser("13769000092", "老孔");
         post("app/user/collect", "user_token", me, "uid", uid(EXPERT));
-        post("app/user/collect", "user_token", fan, "uid", uid("13700000092"));
-        loginAs("13700000092");
+        post("app/user/collect", "user_token", fan, "uid", uid("13769000092"));
+        loginAs("13769000092");
         MyCenterActivity centre = start(MyCenterActivity.class);
         settleOn(centre, "老孔");
 
@@ -43,7 +43,7 @@ public class SocialContactActivityTest extends MineTestCase {
         settle(() -> list(follows).getAdapter().getCount() == 1);
 
         List<Map<String, Object>> now = (List<Map<String, Object>>) ((Map<String, Object>) post("app/my/my_follow",
-                "user_token", loginAs("13700000092")).get("data")).get("follow");
+                "user_token", loginAs("13769000092")).get("data")).get("follow");
         assertEquals(1, now.size());
         assertEquals("小施", now.get(0).get("nickname"));
     }

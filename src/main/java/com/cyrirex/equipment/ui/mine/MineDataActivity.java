@@ -543,6 +543,9 @@ public class MineDataActivity extends BaseActivity {
                     public void onNext(BaseResult loginBean) {
                         super.onNext(loginBean);
                         if (loginBean.code == 200) {
+                            // Saved as a maintainer (an expert stays one): the profile is complete.
+                            GlobalParams.savaComplete(MineDataActivity.this, "1");
+                            GlobalParams.savaUserType("2".equals(info.type) ? "2" : "1");
                             ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "运维资料修改成功");
                             // isBack picks which EventBus event tells other screens to refresh.
                             if (isBack)

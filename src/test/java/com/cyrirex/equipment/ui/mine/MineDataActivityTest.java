@@ -17,6 +17,7 @@ import com.cyrirex.equipment.ui.login.CitySelect2Activity;
 import com.cyrirex.equipment.ui.login.CropPhotoActivity;
 import com.cyrirex.equipment.ui.login.LabelActivity;
 import com.cyrirex.equipment.ui.yunwei.EquipmentActivity;
+import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.utils.cityselete.CityBean;
 
 import org.junit.Test;
@@ -144,6 +145,8 @@ public class MineDataActivityTest extends MineTestCase {
         assertEquals("600 MW", user.get("generator"));
         assertEquals("汽轮机专家", user.get("label"));
         assertEquals("1;3;", user.get("field"));
+        assertEquals("1", GlobalParams.getUserType());
+        assertFalse(GlobalParams.isComplete(profile));
     }
 
     @Test

@@ -1,6 +1,11 @@
 // Backend stand-in (stubs/server): replaces the app's real server for tests and local runs.
 package stubserver;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -10,6 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 /**
  * Consult endpoints: boards, questions, answers, experts, search, posting and paying.
@@ -56,6 +63,15 @@ final class InquiryRoutes {
             store.addUser(u);
         }
         store.tables.remove("expert_users");
+        for (String table : new String[]{"questions", "answers"}) {
+            for (Map<String, String> row : store.table(table)) {
+                for (String name : f(row, "img").split(";")) {
+                    if (!name.isEmpty() && !store.files.containsKey(name)) {
+                        store.files.put(name, picture(store.files.size()));
+                    }
+                }
+            }
+        }
 
         server.route("app/equip/types", req -> {
             String bid = req.str("bid").isEmpty() ? "0" : req.str("bid");
@@ -649,6 +665,22 @@ final class InquiryRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** A small plain PNG standing in for a seeded picture. */
+    private static byte[] picture(int n) {
+        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0x005DAD + n * 0x203040 & 0xFFFFFF));
+        g.fillRect(0, 0, 160, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     private static long midnight() {

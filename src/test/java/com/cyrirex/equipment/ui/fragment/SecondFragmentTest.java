@@ -1,0 +1,65 @@
+package com.cyrirex.equipment.ui.fragment;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.cyrirex.equipment.MainActivity;
+import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.inquiry.ExpertsInquiryActivity;
+import com.cyrirex.equipment.ui.inquiry.InquiryTestCase;
+import com.cyrirex.equipment.ui.inquiry.SecondaryEquimentActivity;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class SecondFragmentTest extends InquiryTestCase {
+
+    private static MainActivity consultTab() {
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("pos", 1));
+    }
+
+    private static ListView list(android.app.Activity screen, int id) {
+        return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+    }
+
+    @Test
+    public void browseCategoriesSubCategoriesAndABoardsQuestions() throws Exception {
+        loginAs(USER);
+        MainActivity main = consultTab();
+        ListView categories = list(main, R.id.lv_repository);
+        settleOn(categories, "汽轮机");
+        tapRow(categories, 0);
+
+        SecondaryEquimentActivity sub = follow(SecondaryEquimentActivity.class);
+        ListView boards = list(sub, R.id.lv_repository);
+        settleOn(boards, "汽轮机本体");
+        shadowOf(boards).populateItems();
+        boards.getChildAt(0).findViewById(R.id.ll_root).performClick();
+
+        ExpertsInquiryActivity board = follow(ExpertsInquiryActivity.class);
+        settleOn(root(board), "汽轮机本体");
+        settleOn(root(board), "汽缸上下缸温差超限");
+        settleOn(root(board), "汽轮机启动时振动偏大怎么办？");
+    }
+
+    @Test
+    public void browseExpertsAndFollowOne() throws Exception {
+        loginAs(USER);
+        MainActivity main = consultTab();
+        click(main, R.id.tv_inquiry);
+        ListView experts = list(main, R.id.lv_view);
+        settleOn(experts, "刘芳");
+        shadowOf(experts).populateItems();
+        int row = 0;
+        while (!shows(experts.getChildAt(row), "刘芳")) {
+            row++;
+        }
+        experts.getChildAt(row).findViewById(R.id.iv_fouc).performClick();
+
+        settle(() -> post("app/user/follow", "uid", "7012").toString().contains("刘工"));
+    }
+}

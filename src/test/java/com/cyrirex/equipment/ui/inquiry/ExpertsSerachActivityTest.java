@@ -1,0 +1,56 @@
+package com.cyrirex.equipment.ui.inquiry;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.cyrirex.equipment.R;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+public class ExpertsSerachActivityTest extends InquiryTestCase {
+
+    private static ExpertsSerachActivity open(String type) {
+        return start(ExpertsSerachActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ExpertsSerachActivity.class).putExtra("type", type));
+    }
+
+    /** The result list of the experts (0) or questions (1) page, once the search has been sent. */
+    private static ListView search(ExpertsSerachActivity search, String text, int page) {
+        type(search, R.id.et_search_name, text);
+        ((EditText) search.findViewById(R.id.et_search_name)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return ((PullToRefreshListView) search.getSupportFragmentManager().getFragments().get(page).getView()
+                .findViewById(R.id.lv_view)).getRefreshableView();
+    }
+
+    @Test
+    public void searchExpertsThenOpenOne() throws Exception {
+        loginAs(USER);
+        ExpertsSerachActivity search = open("expert");
+        ListView list = search(search, "变压器", 0);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        tapRow(list, 0);
+
+        Intent opened = nextStarted();
+        assertEquals(ExpertsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("7004", opened.getStringExtra("uid"));
+    }
+
+    @Test
+    public void searchQuestionsThenOpenOne() throws Exception {
+        loginAs(USER);
+        ExpertsSerachActivity search = open("inquiry");
+        ListView list = search(search, "结焦", 1);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        tapRow(list, 0);
+
+        Intent opened = nextStarted();
+        assertEquals(ExpertsInquiryDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(String.valueOf(question("锅炉结焦严重").get("id")), opened.getStringExtra("id"));
+    }
+}

@@ -1,0 +1,144 @@
+package com.cyrirex.equipment.ui.inquiry;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyrirex.equipment.AppTestCase;
+import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.bean.account.LoginBean;
+import com.cyrirex.equipment.ui.login.CropPhotoActivity;
+import com.cyrirex.equipment.utils.GlobalParams;
+import com.google.gson.Gson;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers for the consult screens: the seeded demo accounts (seed-inquiry.json, password 123456),
+ * waiting with the clock running (the lists load after posted delays) and picking photos.
+ */
+public abstract class InquiryTestCase extends AppTestCase {
+    /** 运维老李, a maintainer (may answer). */
+    protected static final String MAINTAINER = "13800007011";
+    /** 张工, an ordinary user who asked questions 1, 2 and 4. */
+    protected static final String USER = "13800007012";
+    /** 小刘, an ordinary user with 20 points. */
+    protected static final String POOR_USER = "13800007013";
+    /** 周工 and 吴工, ordinary users with points to buy VIP and papers. */
+    protected static final String VIP_BUYER = "13800007014";
+    protected static final String PAPER_BUYER = "13800007015";
+
+    /** Logs the seeded account in on this device, as the login screen would. */
+    @SuppressWarnings("unchecked")
+    protected static void loginAs(String phone) throws Exception {
+        Map<String, Object> reply = post("app/in/login", "usercode", phone, "password", "123456");
+        Gson gson = new Gson();
+        LoginBean bean = gson.fromJson(gson.toJson(reply.get("data")), LoginBean.class);
+        GlobalParams.savaUserBean(RuntimeEnvironment.getApplication(), bean);
+    }
+
+    /** Like waitUntil, but lets time pass, so posted delays (pull-to-refresh, 1.5 s loads) run. */
+    protected static void settle(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits until the screen shows this text somewhere. */
+    protected static void settleOn(View root, String text) throws Exception {
+        settle(() -> shows(root, text));
+    }
+
+    protected static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The started activity, checked to be of that class, started as the app started it. */
+    protected static <T extends Activity> T follow(Class<T> cls) throws Exception {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return start(cls, intent);
+    }
+
+    /** Hands a finished screen's result back to the one that started it for a result. */
+    protected static void returnResult(Activity from, Activity finished) {
+        assertEquals(true, finished.isFinishing());
+        shadowOf(from).receiveResult(shadowOf(finished).getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+    }
+
+    /** Picks a photo from the album for the slot button, through the crop screen. */
+    protected static void pickPhoto(Activity screen, int slot) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + slot + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        click(screen, slot);
+        clickInDialog(screen.getString(R.string.camera));
+        Intent album = nextStarted();
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        CropPhotoActivity crop = follow(CropPhotoActivity.class);
+        shadowOf(crop).clickMenuItem(R.id.action_commit);
+        returnResult(screen, crop);
+    }
+
+    /** The stand-in's rows of a list endpoint. */
+    @SuppressWarnings("unchecked")
+    protected static List<Map<String, Object>> list(String path, String... fields) throws Exception {
+        Map<String, Object> data = (Map<String, Object>) post(path, fields).get("data");
+        return (List<Map<String, Object>>) data.get(data.containsKey("list") ? "list" : "reply");
+    }
+
+    /** The seeded or posted question with this title. */
+    protected static Map<String, Object> question(String title) throws Exception {
+        for (Map<String, Object> q : list("app/inquiry/search", "search", title, "page", "1", "limit", "100")) {
+            if (title.equals(q.get("title"))) {
+                return q;
+            }
+        }
+        throw new AssertionError("no question " + title);
+    }
+
+    protected static int points(String phone) {
+        return Integer.parseInt(server.user(phone).get("integral"));
+    }
+}

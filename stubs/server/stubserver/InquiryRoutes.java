@@ -159,7 +159,7 @@ final class InquiryRoutes {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
             Map<String, String> q = requireQuestion(store, req.str("id"));
             boolean now = toggle(store, "collects", u, "type", "1", "target", q.get("id"));
-            q.put("collect", String.valueOf(store.where("collects", "type", "1", "target", q.get("id")).size()));
+            q.put("collect", String.valueOf(Math.max(0, number(q.get("collect")) + (now ? 1 : -1))));
             Map<String, String> data = new LinkedHashMap<String, String>();
             data.put("collected", now ? "1" : "0");
             return Reply.ok(now ? "关注成功" : "已取消关注", data);
@@ -172,7 +172,7 @@ final class InquiryRoutes {
                 throw Failure.failed("回答不存在");
             }
             boolean now = toggle(store, "likes", u, "target", a.get("id"));
-            a.put("zan", String.valueOf(store.where("likes", "target", a.get("id")).size()));
+            a.put("zan", String.valueOf(Math.max(0, number(a.get("zan")) + (now ? 1 : -1))));
             Map<String, String> data = new LinkedHashMap<String, String>();
             data.put("collected", now ? "1" : "0");
             return Reply.ok(now ? "点赞成功" : "已取消点赞", data);
@@ -348,7 +348,7 @@ final class InquiryRoutes {
             a.put("adopt", "0");
             a.put("thank", "");
             store.insert("answers", a);
-            q.put("answer", String.valueOf(store.where("answers", "qid", q.get("id")).size()));
+            q.put("answer", String.valueOf(number(q.get("answer")) + 1));
             return Reply.upload("200", "回答成功", a.get("id"));
         });
 

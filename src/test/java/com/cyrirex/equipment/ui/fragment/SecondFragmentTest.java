@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.bean.ExpertBean;
 import com.cyrirex.equipment.ui.inquiry.ExpertsInquiryActivity;
 import com.cyrirex.equipment.ui.inquiry.InquiryTestCase;
 import com.cyrirex.equipment.ui.inquiry.SecondaryEquimentActivity;
@@ -52,10 +53,10 @@ public class SecondFragmentTest extends InquiryTestCase {
         MainActivity main = consultTab();
         click(main, R.id.tv_inquiry);
         ListView experts = list(main, R.id.lv_view);
-        settleOn(experts, "刘芳");
+        settle(() -> experts.getAdapter() != null && experts.getAdapter().getCount() > 0);
         shadowOf(experts).populateItems();
         int row = 0;
-        while (!shows(experts.getChildAt(row), "刘芳")) {
+        while (!"刘芳".equals(((ExpertBean) experts.getAdapter().getItem(row)).getNametrue())) {
             row++;
         }
         experts.getChildAt(row).findViewById(R.id.iv_fouc).performClick();

@@ -63,8 +63,8 @@ public class ExpertsInquiryDetailActivityTest extends InquiryTestCase {
         AdoptReplyBean answer = (AdoptReplyBean) replies.getAdapter().getItem(0);
         int before = zan(liked, answer.getId());
         replies.getChildAt(0).findViewById(R.id.iv_agree).performClick();
-        settle(() -> zan(liked, answer.getId()) == before + 1);
-        assertEquals("1", answer.getIszan());
+        settle(() -> "1".equals(answer.getIszan()));
+        assertEquals(before + 1, zan(liked, answer.getId()));
     }
 
     @SuppressWarnings("unchecked")

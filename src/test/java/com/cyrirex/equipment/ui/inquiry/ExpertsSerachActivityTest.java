@@ -1,11 +1,14 @@
 package com.cyrirex.equipment.ui.inquiry;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.fragment.ExpertsFrament;
+import com.cyrirex.equipment.ui.fragment.IssueFrament;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
@@ -20,19 +23,23 @@ public class ExpertsSerachActivityTest extends InquiryTestCase {
                 ExpertsSerachActivity.class).putExtra("type", type));
     }
 
-    /** The result list of the experts (0) or questions (1) page, once the search has been sent. */
-    private static ListView search(ExpertsSerachActivity search, String text, int page) {
+    /** The result list of the experts or questions page, once the search has been sent. */
+    private static ListView search(ExpertsSerachActivity search, String text, Class<? extends Fragment> page) {
         type(search, R.id.et_search_name, text);
         ((EditText) search.findViewById(R.id.et_search_name)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return ((PullToRefreshListView) search.getSupportFragmentManager().getFragments().get(page).getView()
-                .findViewById(R.id.lv_view)).getRefreshableView();
+        for (Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return ((PullToRefreshListView) f.getView().findViewById(R.id.lv_view)).getRefreshableView();
+            }
+        }
+        throw new AssertionError("no page " + page);
     }
 
     @Test
     public void searchExpertsThenOpenOne() throws Exception {
         loginAs(USER);
         ExpertsSerachActivity search = open("expert");
-        ListView list = search(search, "变压器", 0);
+        ListView list = search(search, "变压器", ExpertsFrament.class);
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         tapRow(list, 0);
 
@@ -45,7 +52,7 @@ public class ExpertsSerachActivityTest extends InquiryTestCase {
     public void searchQuestionsThenOpenOne() throws Exception {
         loginAs(USER);
         ExpertsSerachActivity search = open("inquiry");
-        ListView list = search(search, "结焦", 1);
+        ListView list = search(search, "结焦", IssueFrament.class);
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         tapRow(list, 0);
 

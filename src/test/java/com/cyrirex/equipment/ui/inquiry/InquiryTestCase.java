@@ -101,7 +101,7 @@ public abstract class InquiryTestCase extends AppTestCase {
     /** Hands a finished screen's result back to the one that started it for a result. */
     protected static void returnResult(Activity from, Activity finished) {
         assertEquals(true, finished.isFinishing());
-        shadowOf(from).receiveResult(shadowOf(finished).getIntent(), shadowOf(finished).getResultCode(),
+        shadowOf(from).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
     }
 

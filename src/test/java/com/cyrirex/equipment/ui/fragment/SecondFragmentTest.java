@@ -1,16 +1,19 @@
 package com.cyrirex.equipment.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.ExpertBean;
+import com.cyrirex.equipment.bean.eventbus.Expertadvice;
 import com.cyrirex.equipment.ui.inquiry.ExpertsInquiryActivity;
 import com.cyrirex.equipment.ui.inquiry.InquiryTestCase;
 import com.cyrirex.equipment.ui.inquiry.SecondaryEquimentActivity;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,7 +54,9 @@ public class SecondFragmentTest extends InquiryTestCase {
     public void browseExpertsAndFollowOne() throws Exception {
         loginAs(USER);
         MainActivity main = consultTab();
-        click(main, R.id.tv_inquiry);
+        // as the home screen's "more experts" does
+        EventBus.getDefault().post(new Expertadvice(true));
+        shadowOf(Looper.getMainLooper()).idle();
         ListView experts = list(main, R.id.lv_view);
         settle(() -> experts.getAdapter() != null && experts.getAdapter().getCount() > 0);
         shadowOf(experts).populateItems();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.room.PaperListDetailsActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.wxapi.WXPayEntryActivity;
 
@@ -81,11 +82,8 @@ public class PayAnswerActivityTest extends InquiryTestCase {
 
         click(pay, R.id.ll_alipay);
         click(pay, R.id.tv_commit);
-        settle(() -> true);
-        for (int i = 0; i < 10; i++) {
-            settle(() -> true);
-            Thread.sleep(50);
-        }
+        long end = System.currentTimeMillis() + 1000;
+        settle(() -> System.currentTimeMillis() > end);
         assertTrue(popup() == null || !popup().isShowing());
         assertFalse(pay.isFinishing());
         assertEquals("0", paid(id));
@@ -119,5 +117,29 @@ public class PayAnswerActivityTest extends InquiryTestCase {
         assertEquals(before - (int) (Double.parseDouble(postage) * 100), points(VIP_BUYER));
         popup().getContentView().findViewById(R.id.tv_iknow).performClick();
         assertEquals(103, shadowOf(pay).getResultCode());
+
+        // a VIP sees all the answers without paying for the question
+        ExpertsInquiryDetailActivity detail = ExpertsInquiryDetailActivityTest.open(question("变压器油色谱乙炔超标").get("id"));
+        settleOn(root(detail), "主变例行试验");
+        click(detail, R.id.tv_more_txt);
+        settleOn(root(follow(ExAnswerMoreActivity.class)), "缩短取样周期");
+    }
+
+    @Test
+    public void payForAPaperWithPoints() throws Exception {
+        loginAs(PAPER_BUYER);
+        int before = points(PAPER_BUYER);
+        PayAnswerActivity pay = pay("paper", "1", "5", 0);
+        payWithPoints(pay);
+
+        Intent paper = nextStarted();
+        assertEquals(PaperListDetailsActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("5", paper.getStringExtra("id"));
+        assertTrue(pay.isFinishing());
+        assertEquals(before - 100, points(PAPER_BUYER));
+        Map<String, Object> bought = list("app/lession/test_list", "bid", "5", "states", "3", "user_token",
+                GlobalParams.getToken(RuntimeEnvironment.getApplication())).get(0);
+        assertEquals("5", bought.get("pid"));
+        assertEquals("1", bought.get("paid"));
     }
 }

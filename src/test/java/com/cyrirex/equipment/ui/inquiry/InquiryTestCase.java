@@ -34,15 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
  * waiting with the clock running (the lists load after posted delays) and picking photos.
  */
 public abstract class InquiryTestCase extends AppTestCase {
-    /** 运维老李, a maintainer (may answer). */
-    protected static final String MAINTAINER = "13800007011";
-    /** 张工, an ordinary user who asked questions 1, 2 and 4. */
-    protected static final String USER = "13800007012";
-    /** 小刘, an ordinary user with 20 points. */
-    protected static final String POOR_USER = "13800007013";
-    /** 周工 and 吴工, ordinary users with points to buy VIP and papers. */
-    protected static final String VIP_BUYER = "13800007014";
-    protected static final String PAPER_BUYER = "13800007015";
+    /** 运维老李 (maintainer); 张工 (asked questions 1, 2, 4); 小刘 (20 points); 周工, 吴工 (points to spend). */
+    protected static final String MAINTAINER = "13800007011", USER = "13800007012", POOR_USER = "13800007013",
+            VIP_BUYER = "13800007014", PAPER_BUYER = "13800007015";
 
     /** Logs the seeded account in on this device, as the login screen would. */
     @SuppressWarnings("unchecked")
@@ -71,20 +65,13 @@ public abstract class InquiryTestCase extends AppTestCase {
     }
 
     protected static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
+        boolean found = view.getVisibility() == View.VISIBLE && view instanceof TextView
+                && ((TextView) view).getText().toString().contains(text);
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup
+                && i < ((ViewGroup) view).getChildCount() && !found; i++) {
+            found = shows(((ViewGroup) view).getChildAt(i), text);
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return found;
     }
 
     protected static View root(Activity activity) {

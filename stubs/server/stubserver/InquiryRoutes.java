@@ -6,6 +6,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -33,17 +34,21 @@ import javax.imageio.ImageIO;
  *   content, img, zan (number of likes), adopt ("1" adopted), thank (the asker's thanks). iszan is
  *   worked out per viewer.
  * - "follows": uid follows fuid.
- * - "collects": uid follows a question: type "1", target = question id.
+ * - "collects": uid follows a question: type "inquiry" (as the mine screens read it), target =
+ *   question id.
  * - "likes": uid likes an answer: target = answer id.
  * - "purchases": what a user paid for with points: uid, type ("answer": target = question id,
  *   "consult": target = expert uid), ctime. A paid consultation also sets "paid" = "1" on the
  *   chat's "consultations" row (uid, euid). (Papers are paid through RoomRoutes.)
- * - "score_log" (IntegralItem + uid): uid, num ("1" = points spent, "0" = earned), content, ctime.
+ * - "bills" (the points bill the mine screens show; IntegralItem + uid): uid, num ("1" = points
+ *   spent), content, ctime.
  * Users: experts are users of type "2" (seeded under "expert_users" with the other demo accounts);
  * a user's points are the user field "integral", the VIP end (epoch seconds) "vip" and its plan
  * "vip_type" (1 month, 2 quarter, 3 year; prices in the "vip_plans" table).
  */
 final class InquiryRoutes {
+    /** The collects type of a question. */
+    static final String QUESTION = "inquiry";
     /** Points per yuan: the app shows a price of N yuan as N x 100 points. */
     static final int POINTS_PER_YUAN = 100;
     /** Price in yuan of one question's answers and of a consultation. */
@@ -158,8 +163,8 @@ final class InquiryRoutes {
         server.route("app/inquiry/collect", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
             Map<String, String> q = requireQuestion(store, req.str("id"));
-            boolean now = toggle(store, "collects", u, "type", "1", "target", q.get("id"));
-            q.put("collect", String.valueOf(Math.max(0, number(q.get("collect")) + (now ? 1 : -1))));
+            boolean now = toggle(store, "collects", u, "type", QUESTION, "target", q.get("id"));
+            q.put("collect", String.valueOf(store.where("collects", "type", QUESTION, "target", q.get("id")).size()));
             Map<String, String> data = new LinkedHashMap<String, String>();
             data.put("collected", now ? "1" : "0");
             return Reply.ok(now ? "关注成功" : "已取消关注", data);
@@ -348,16 +353,8 @@ final class InquiryRoutes {
             a.put("adopt", "0");
             a.put("thank", "");
             store.insert("answers", a);
-            q.put("answer", String.valueOf(number(q.get("answer")) + 1));
+            q.put("answer", String.valueOf(store.where("answers", "qid", q.get("id")).size()));
             return Reply.upload("200", "回答成功", a.get("id"));
-        });
-
-        server.route("app/my/score", req -> {
-            Map<String, String> u = AccountRoutes.requireUser(store, req);
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("score", String.valueOf(number(u.get("integral"))));
-            data.put("wx", 0);
-            return Reply.ok("成功", data);
         });
 
         // Paying: type "0" points (done here), "1" Alipay, "2" WeChat. For the last two the server
@@ -458,7 +455,7 @@ final class InquiryRoutes {
     }
 
     private static boolean collected(Store store, Map<String, String> viewer, Map<String, String> q) {
-        return viewer != null && store.find("collects", "uid", viewer.get("uid"), "type", "1", "target",
+        return viewer != null && store.find("collects", "uid", viewer.get("uid"), "type", QUESTION, "target",
                 q.get("id")) != null;
     }
 
@@ -484,18 +481,25 @@ final class InquiryRoutes {
 
     /** Takes the price in points from the user, or refuses with the server's reason. */
     private static void spend(Store store, Map<String, String> u, int yuan, String what) {
-        long points = (long) yuan * POINTS_PER_YUAN;
-        long score = number(u.get("integral"));
-        if (score < points) {
-            throw Failure.failed("积分不足，需要" + points + "积分，您当前有" + score + "积分");
+        BigDecimal points = BigDecimal.valueOf((long) yuan * POINTS_PER_YUAN);
+        BigDecimal score;
+        try {
+            score = new BigDecimal(u.get("integral"));
+        } catch (RuntimeException e) {
+            score = BigDecimal.ZERO;
         }
-        u.put("integral", String.valueOf(score - points));
+        if (score.compareTo(points) < 0) {
+            throw Failure.failed("积分不足，需要" + points + "积分，您当前有" + score.stripTrailingZeros().toPlainString()
+                    + "积分");
+        }
+        BigDecimal left = score.subtract(points);
+        u.put("integral", left.signum() == 0 ? "0" : left.stripTrailingZeros().toPlainString());
         Map<String, String> log = new LinkedHashMap<String, String>();
         log.put("uid", u.get("uid"));
         log.put("num", "1");
-        log.put("content", what + " -" + points);
+        log.put("content", what + " -" + points + " 积分");
         log.put("ctime", String.valueOf(System.currentTimeMillis() / 1000L));
-        store.insert("score_log", log);
+        store.insert("bills", log);
     }
 
     private static void purchase(Store store, Map<String, String> u, String type, String target) {

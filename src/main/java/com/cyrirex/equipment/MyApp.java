@@ -46,6 +46,7 @@ public class MyApp extends Application {
         appActivityUtil = AppActivityUtil.getInstance();
         JPushInterface.init(this);
         ShareSDK.initSDK(this);
+        DemoHelper.getInstance().init(this);
     }
 
     public static void addLocationResultListner(onLocationResultListener listener) {

@@ -55,9 +55,14 @@ public abstract class ChatTestSupport extends AppTestCase {
         return start(ChatActivity.class, chat);
     }
 
+    /** Lets this much time pass on the main looper, running what was posted for it. */
+    protected static void later(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     /** The consultation-rules popup the chat shows after a second. */
     protected static PopupWindow rules() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 

@@ -140,9 +140,8 @@ public class MyEquipmentActivity extends BaseActivity {
             case R.id.ll_capacity:
                 intent = new Intent(this, EquipmentActivity.class);
                 intent.putExtra("type", "5");
-                // Passes name as onActivityResult last set it. It may come from any picker, or be
-                // null if nothing has been picked yet.
-                intent.putExtra("name", name);
+                // Passes the picked generation type, or null while it is still the placeholder.
+                intent.putExtra("name", "请选择".equals(fdtype) ? null : fdtype);
                 startActivityForResult(intent, 105);
                 break;
             case R.id.ll_content:

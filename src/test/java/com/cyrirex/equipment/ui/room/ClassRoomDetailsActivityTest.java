@@ -1,0 +1,117 @@
+package com.cyrirex.equipment.ui.room;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.cyrirex.equipment.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@Config(shadows = ClassRoomDetailsActivityTest.MainLooperPreparedMediaPlayer.class)
+public class ClassRoomDetailsActivityTest extends RoomTestCase {
+
+    /**
+     * A real MediaPlayer reports "prepared" on the looper of the thread that made it (here the main
+     * one), even after a blocking prepare() on another thread; Robolectric's calls back in place.
+     */
+    @Implements(MediaPlayer.class)
+    public static class MainLooperPreparedMediaPlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void prepare() {
+            new Handler(Looper.getMainLooper()).post(super::prepare);
+        }
+    }
+
+    private static MediaPlayer player;
+
+    private static ClassRoomDetailsActivity open(int type, String cid, String title) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRoomDetailsActivity.class)
+                .putExtra("type", type).putExtra("id", cid);
+        ClassRoomDetailsActivity lesson = start(ClassRoomDetailsActivity.class, intent);
+        waitUntil(() -> title.equals(((TextView) lesson.findViewById(R.id.question_title)).getText().toString()));
+        return lesson;
+    }
+
+    private static int viewers(String cid) throws Exception {
+        synchronized (store()) {
+            return Integer.parseInt(row("lessons", "cid", cid).get("look_nums"));
+        }
+    }
+
+    @Test
+    public void liveLessonPlaysPausesAndSeeks() throws Exception {
+        loginNewUser();
+        String clip = server.baseUrl() + "sbgl/upload_all/head/news_img/lesson_demo.wav";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((created, shadow) -> player = created);
+        ClassRoomDetailsActivity lesson = open(1, "2", "发电机定子绕组检修实操");
+        assertEquals("主讲人 :李明 检修班长", ((TextView) lesson.findViewById(R.id.tv_speak)).getText().toString());
+
+        click(lesson, R.id.btn_start);
+        waitUntil(() -> player.isPlaying());
+        assertEquals("01:00", ((TextView) lesson.findViewById(R.id.video_totaltime)).getText().toString());
+        assertEquals(View.GONE, lesson.findViewById(R.id.rl_first_show).getVisibility());
+
+        click(lesson, R.id.play);
+        assertFalse(player.isPlaying());
+        SeekBar seekbar = lesson.findViewById(R.id.seekbar);
+        seekbar.setProgress(seekbar.getMax() / 2);
+        lesson.onStopTrackingTouch(seekbar);
+        waitUntil(() -> player.getCurrentPosition() == 30000);
+        click(lesson, R.id.play);
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void fullLiveRoomAndReplayAreForVipsOnly() throws Exception {
+        loginNewUser();
+        open(1, "3", "锅炉安全阀校验");
+        assertNotNull(windowText("很遗憾，房间人员已满"));
+
+        ClassRoomDetailsActivity replay = open(2, "4", "变压器油色谱分析入门");
+        click(replay, R.id.btn_start);
+        assertNotNull(windowText("很遗憾，只有VIP用户才能播放"));
+        assertEquals(View.VISIBLE, replay.findViewById(R.id.btn_start).getVisibility());
+    }
+
+    @Test
+    public void leavingFreesTheSeat() throws Exception {
+        loginNewUser();
+        int before = viewers("2");
+        ClassRoomDetailsActivity lesson = open(1, "2", "发电机定子绕组检修实操");
+        assertEquals(before + 1, viewers("2"));
+
+        for (int i = 0; i < lesson.getToolbar().getChildCount(); i++) {
+            if (lesson.getToolbar().getChildAt(i) instanceof ImageButton) {
+                lesson.getToolbar().getChildAt(i).performClick();
+            }
+        }
+        waitUntil(lesson::isFinishing);
+        assertEquals(before, viewers("2"));
+
+        lesson = open(1, "2", "发电机定子绕组检修实操");
+        assertEquals(before + 1, viewers("2"));
+        lesson.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        waitUntil(lesson::isFinishing);
+        assertEquals(before, viewers("2"));
+    }
+}

@@ -17,7 +17,8 @@ import java.util.Map;
  * state comes from the clock), "paper_groups" (id, states, name, img), "papers" (pid, bid, states,
  * name, img, content), "paper_questions" (pid + ExamItem fields). Made by requests: "lesson_viewers"
  * (uid, cid), "collects" (uid, type "lession", target cid), "paper_paid" (uid, pid) and
- * "exam_results" (uid, pid, result, time, ctime; the latest attempt per user and paper).
+ * "exam_results" (uid, pid, result, time, ctime; the latest attempt per user and paper); paying
+ * with points takes the user field "integral" and adds to "bills" (the points log).
  */
 final class RoomRoutes {
     /** The collects type of a lesson. */
@@ -141,6 +142,12 @@ final class RoomRoutes {
                         throw Failure.failed("积分不足");
                     }
                     u.put("integral", String.valueOf(points - PAPER_POINTS));
+                    Map<String, String> bill = new LinkedHashMap<String, String>();
+                    bill.put("uid", u.get("uid"));
+                    bill.put("num", "1");
+                    bill.put("content", "付费考试 " + p.get("name") + " -" + PAPER_POINTS + " 积分");
+                    bill.put("ctime", String.valueOf(now()));
+                    store.insert("bills", bill);
                     Map<String, String> row = new LinkedHashMap<String, String>();
                     row.put("uid", u.get("uid"));
                     row.put("pid", p.get("pid"));

@@ -4,13 +4,18 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.fragment.mine.ClassRoomFragment;
+import com.cyrirex.equipment.ui.mine.MineCollectActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +24,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,5 +120,49 @@ public class ClassRoomDetailsActivityTest extends RoomTestCase {
         lesson.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitUntil(lesson::isFinishing);
         assertEquals(before, viewers("2"));
+    }
+
+    /** My collections' lesson tab, once it has loaded. */
+    private static View myLessons() throws Exception {
+        MineCollectActivity mine = start(MineCollectActivity.class);
+        ((ViewPager) mine.findViewById(R.id.view_pager)).setCurrentItem(2);
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassRoomFragment) {
+                View tab = f.getView();
+                waitUntil(() -> listIn(tab).getAdapter() != null || tab.findViewById(R.id.ll_tip1).isShown());
+                return tab;
+            }
+        }
+        throw new AssertionError("no lesson tab");
+    }
+
+    @Test
+    public void collectedLessonIsInMyCollectionsUntilUncollected() throws Exception {
+        String uid = String.valueOf(server.user(loginNewUser()).get("uid"));
+        ClassRoomDetailsActivity lesson = open(2, "4", "变压器油色谱分析入门");
+        click(lesson, R.id.rb_collect);
+        waitUntil(() -> collects(uid) == 1);
+
+        ListView mine = rowsOf(listIn(myLessons()), 1);
+        assertEquals("变压器油色谱分析入门", text(mine.getChildAt(0), R.id.title));
+        tapRow(mine, 0);
+        Intent again = nextStarted();
+        assertEquals(ClassRoomDetailsActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("4", again.getStringExtra("id"));
+
+        click(lesson, R.id.rb_collect);
+        waitUntil(() -> collects(uid) == 0);
+        View tab = myLessons();
+        assertTrue(tab.findViewById(R.id.ll_tip1).isShown());
+    }
+
+    private static int collects(String uid) throws Exception {
+        synchronized (store()) {
+            int n = 0;
+            for (Map<String, String> c : rows("collects")) {
+                n += uid.equals(c.get("uid")) && "4".equals(c.get("target")) ? 1 : 0;
+            }
+            return n;
+        }
     }
 }

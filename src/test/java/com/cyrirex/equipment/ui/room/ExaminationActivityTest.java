@@ -30,7 +30,7 @@ public class ExaminationActivityTest extends RoomTestCase {
     }
 
     private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
     }
 
     private static ExaminationActivity openPaper(String pid) throws Exception {

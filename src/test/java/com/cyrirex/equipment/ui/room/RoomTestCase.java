@@ -4,11 +4,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrirex.equipment.AppTestCase;
 import com.cyrirex.equipment.MyApp;
+import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.utils.GlobalParams;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -31,6 +34,7 @@ public abstract class RoomTestCase extends AppTestCase {
         GlobalParams.saveuser_token(String.valueOf(server.user(phone).get("user_token")));
         GlobalParams.savaUserType("0");
         GlobalParams.savaVip(MyApp.applicationContext, "0");
+        GlobalParams.savaFirstLogin(true);
         return phone;
     }
 
@@ -67,6 +71,23 @@ public abstract class RoomTestCase extends AppTestCase {
         Method m = store.getClass().getDeclaredMethod("byPhone", String.class);
         m.setAccessible(true);
         return (Map<String, String>) m.invoke(store, phone);
+    }
+
+    /** The list inside a pull-to-refresh list, found under that view. */
+    protected static ListView listIn(View root) {
+        return ((PullToRefreshListView) root.findViewById(R.id.listview)).getRefreshableView();
+    }
+
+    /** The row views of a list once it has rows from the server. */
+    protected static ListView rowsOf(ListView list, int count) throws Exception {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    /** The text of the view with that id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The text views of every window on screen, popups included, topmost last. */

@@ -1,0 +1,90 @@
+package com.cyrirex.equipment.ui.room;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.inquiry.PayAnswerActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+public class PaperListActivityTest extends RoomTestCase {
+
+    private static ListView papers(String group, String states) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaperListActivity.class)
+                .putExtra("id", group).putExtra("states", states);
+        return rowsOf(listIn(start(PaperListActivity.class, intent).getWindow().getDecorView()), 1);
+    }
+
+    /** Taps the paid paper, then "pay 1 yuan" in the popup, and opens the payment screen it asks for. */
+    private static PayAnswerActivity payFor(String phone, String points) throws Exception {
+        synchronized (store()) {
+            liveUser(phone).put("integral", points);
+        }
+        ListView list = papers("5", "3");
+        assertEquals("安全生产法规专项", text(list.getChildAt(0), R.id.tv_name));
+        tapRow(list, 0);
+        tapText("付费1元考试");
+        Intent pay = nextStarted();
+        assertEquals("paper", pay.getStringExtra("type"));
+        assertEquals("5", pay.getStringExtra("id"));
+        PayAnswerActivity screen = start(PayAnswerActivity.class, pay);
+        click(screen, R.id.ll_score);
+        click(screen, R.id.tv_commit);
+        return screen;
+    }
+
+    @Test
+    public void groupsOfACategoryThenPapersOfAGroupThenAPaper() throws Exception {
+        loginNewUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaperListOneActivity.class).putExtra("status", "2");
+        ListView groups = rowsOf(listIn(start(PaperListOneActivity.class, intent).getWindow().getDecorView()), 2);
+        assertEquals("汽轮机运维", text(groups.getChildAt(0), R.id.tv_name));
+        assertEquals("电气运维", text(groups.getChildAt(1), R.id.tv_name));
+
+        tapRow(groups, 1);
+        Intent opened = nextStarted();
+        assertEquals(PaperListActivity.class.getName(), opened.getComponent().getClassName());
+        ListView papers = rowsOf(listIn(start(PaperListActivity.class, opened).getWindow().getDecorView()), 1);
+        assertEquals("电气倒闸操作测试", text(papers.getChildAt(0), R.id.tv_name));
+
+        tapRow(papers, 0);
+        Intent paper = nextStarted();
+        assertEquals(PaperListDetailsActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("4", paper.getStringExtra("id"));
+    }
+
+    @Test
+    public void paidPaperOpensAfterPayingWithPoints() throws Exception {
+        String phone = loginNewUser();
+        payFor(phone, "150");
+
+        Intent paper = nextStarted();
+        assertEquals(PaperListDetailsActivity.class.getName(), paper.getComponent().getClassName());
+        assertEquals("5", paper.getStringExtra("id"));
+        synchronized (store()) {
+            assertEquals("50", liveUser(phone).get("integral"));
+        }
+        ListView list = papers("5", "3");
+        assertEquals("已付费", text(list.getChildAt(0), R.id.tv_paid));
+        tapRow(list, 0);
+        assertEquals("5", nextStarted().getStringExtra("id"));
+    }
+
+    @Test
+    public void tooFewPointsIsRefused() throws Exception {
+        String phone = loginNewUser();
+        PayAnswerActivity pay = payFor(phone, "99");
+
+        waitUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        synchronized (store()) {
+            assertEquals("99", liveUser(phone).get("integral"));
+        }
+    }
+}

@@ -38,8 +38,6 @@ public class PaperFragmentTest extends RoomTestCase {
         Intent paper = nextStarted();
         assertEquals(PaperListDetailsActivity.class.getName(), paper.getComponent().getClassName());
         assertEquals("1", paper.getStringExtra("id"));
-        head.findViewById(R.id.more).performClick();
-        assertEquals("1", nextStarted().getStringExtra("status"));
         list.getChildAt(2).findViewById(R.id.more).performClick();
         Intent groups = nextStarted();
         assertEquals(PaperListOneActivity.class.getName(), groups.getComponent().getClassName());

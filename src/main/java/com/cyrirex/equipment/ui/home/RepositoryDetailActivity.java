@@ -135,7 +135,7 @@ public class RepositoryDetailActivity extends BaseActivity {
         item = (RepositoryBean) getIntent().getSerializableExtra("item");
         // A collected value of "0" means not favorited. Any other value shows the favorited icon.
         if (item.getCollected().equals("0")) {
-            ivFav.setBackgroundResource(R.mipmap.favorite);
+            ivFav.setImageResource(R.mipmap.favorite);
         } else {
             ivFav.setImageResource(R.mipmap.favorited);
         }

@@ -1,6 +1,7 @@
 package com.cyrirex.equipment.ui.home;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -28,7 +29,8 @@ public class RepositoryDetailActivityTest extends HomeTestCase {
     }
 
     private static int favIcon(RepositoryDetailActivity detail) {
-        return shadowOf(((ImageView) detail.findViewById(R.id.iv_fav)).getDrawable()).getCreatedFromResId();
+        Drawable icon = ((ImageView) detail.findViewById(R.id.iv_fav)).getDrawable();
+        return icon == null ? 0 : shadowOf(icon).getCreatedFromResId();
     }
 
     @Test
@@ -36,6 +38,7 @@ public class RepositoryDetailActivityTest extends HomeTestCase {
         String token = logIn("13600000301");
         int before = Integer.parseInt(article(token, "2", "3").getCollection());
         RepositoryDetailActivity detail = open(article(token, "2", "3"));
+        assertEquals(R.mipmap.favorite, favIcon(detail));
         assertEquals(server.baseUrl() + "app/h5/repository/3",
                 shadowOf((WebView) detail.findViewById(R.id.wv_detail)).getLastLoadedUrl());
         assertEquals(View.GONE, detail.findViewById(R.id.fl_mark).getVisibility());

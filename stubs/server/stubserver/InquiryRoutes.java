@@ -1,12 +1,11 @@
 // Backend stand-in (stubs/server): replaces the app's real server for tests and local runs.
 package stubserver;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.math.BigDecimal;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -16,8 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Consult endpoints: boards, questions, answers, experts, search, posting and paying.
@@ -671,20 +670,46 @@ final class InquiryRoutes {
         }
     }
 
-    /** A small plain PNG standing in for a seeded picture. */
+    /** A small plain-coloured PNG standing in for a seeded picture. */
     private static byte[] picture(int n) {
-        BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(new Color(0x005DAD + n * 0x203040 & 0xFFFFFF));
-        g.fillRect(0, 0, 160, 120);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int w = 160;
+        int h = 120;
+        int rgb = 0x005DAD + n * 0x203040 & 0xFFFFFF;
+        byte[] raw = new byte[h * (1 + w * 3)];
+        for (int y = 0, i = 0; y < h; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < w; x++) {
+                raw[i++] = (byte) (rgb >> 16);
+                raw[i++] = (byte) (rgb >> 8);
+                raw[i++] = (byte) rgb;
+            }
+        }
         try {
-            ImageIO.write(image, "png", out);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            ByteBuffer header = ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2);
+            chunk(out, "IHDR", header.array());
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            DeflaterOutputStream deflate = new DeflaterOutputStream(packed);
+            deflate.write(raw);
+            deflate.close();
+            chunk(out, "IDAT", packed.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(t);
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static long midnight() {

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.TextView;
 
+import com.cyrirex.equipment.bean.eventbus.Expertadvice;
 import com.cyrirex.equipment.bean.eventbus.LoginOut;
 import com.cyrirex.equipment.ui.BaseActivity;
 import com.cyrirex.equipment.ui.fragment.FirstFragment;
@@ -18,6 +19,8 @@ import com.cyrirex.equipment.ui.fragment.classroom.PaperFragment;
 import com.cyrirex.equipment.ui.login.LoginActivity;
 import com.cyrirex.equipment.ui.mine.MyCenterActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 主页：底部标签切换首页、咨询、运维、课堂、试卷，"我的"打开个人中心。附加参数 pos 选择标签。
@@ -127,6 +130,11 @@ public class MainActivity extends BaseActivity {
         super.onEvent(o);
         if (o instanceof LoginOut) {
             finish();
+        } else if (o instanceof Expertadvice && getSupportFragmentManager().findFragmentByTag("tab1") == null) {
+            //咨询页还没有建：先建好，再把事件交给它
+            select(1);
+            getSupportFragmentManager().executePendingTransactions();
+            EventBus.getDefault().post(o);
         }
     }
 }

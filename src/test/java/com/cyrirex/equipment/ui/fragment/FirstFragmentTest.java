@@ -1,6 +1,8 @@
 package com.cyrirex.equipment.ui.fragment;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class FirstFragmentTest extends HomeTestCase {
     private ActivityController<MainActivity> main;
@@ -111,5 +114,9 @@ public class FirstFragmentTest extends HomeTestCase {
         Intent more = nextStarted();
         assertEquals(MainActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(1, more.getIntExtra("pos", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment consult = main.get().getSupportFragmentManager().findFragmentByTag("tab1");
+        assertTrue(consult.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ExpertadviceFragment && !f.isHidden()));
     }
 }

@@ -1,6 +1,11 @@
 // Backend stand-in (stubs/server): replaces the app's real server for tests and local runs.
 package stubserver;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -10,6 +15,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
 
 /**
  * Consult endpoints: boards, questions, answers, experts, search, posting and paying.
@@ -26,17 +33,21 @@ import java.util.Set;
  *   content, img, zan (number of likes), adopt ("1" adopted), thank (the asker's thanks). iszan is
  *   worked out per viewer.
  * - "follows": uid follows fuid.
- * - "collects": uid follows a question: type "1", target = question id.
+ * - "collects": uid follows a question: type "inquiry" (as the mine screens read it), target =
+ *   question id.
  * - "likes": uid likes an answer: target = answer id.
  * - "purchases": what a user paid for with points: uid, type ("answer": target = question id,
  *   "consult": target = expert uid), ctime. A paid consultation also sets "paid" = "1" on the
  *   chat's "consultations" row (uid, euid). (Papers are paid through RoomRoutes.)
- * - "score_log" (IntegralItem + uid): uid, num ("1" = points spent, "0" = earned), content, ctime.
+ * - "bills" (the points bill the mine screens show; IntegralItem + uid): uid, num ("1" = points
+ *   spent), content, ctime.
  * Users: experts are users of type "2" (seeded under "expert_users" with the other demo accounts);
  * a user's points are the user field "integral", the VIP end (epoch seconds) "vip" and its plan
  * "vip_type" (1 month, 2 quarter, 3 year; prices in the "vip_plans" table).
  */
 final class InquiryRoutes {
+    /** The collects type of a question. */
+    static final String QUESTION = "inquiry";
     /** Points per yuan: the app shows a price of N yuan as N x 100 points. */
     static final int POINTS_PER_YUAN = 100;
     /** Price in yuan of one question's answers and of a consultation. */
@@ -56,6 +67,15 @@ final class InquiryRoutes {
             store.addUser(u);
         }
         store.tables.remove("expert_users");
+        for (String table : new String[]{"questions", "answers"}) {
+            for (Map<String, String> row : store.table(table)) {
+                for (String name : f(row, "img").split(";")) {
+                    if (!name.isEmpty() && !store.files.containsKey(name)) {
+                        store.files.put(name, picture(store.files.size()));
+                    }
+                }
+            }
+        }
 
         server.route("app/equip/types", req -> {
             String bid = req.str("bid").isEmpty() ? "0" : req.str("bid");
@@ -142,8 +162,8 @@ final class InquiryRoutes {
         server.route("app/inquiry/collect", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
             Map<String, String> q = requireQuestion(store, req.str("id"));
-            boolean now = toggle(store, "collects", u, "type", "1", "target", q.get("id"));
-            q.put("collect", String.valueOf(store.where("collects", "type", "1", "target", q.get("id")).size()));
+            boolean now = toggle(store, "collects", u, "type", QUESTION, "target", q.get("id"));
+            q.put("collect", String.valueOf(store.where("collects", "type", QUESTION, "target", q.get("id")).size()));
             Map<String, String> data = new LinkedHashMap<String, String>();
             data.put("collected", now ? "1" : "0");
             return Reply.ok(now ? "关注成功" : "已取消关注", data);
@@ -156,7 +176,7 @@ final class InquiryRoutes {
                 throw Failure.failed("回答不存在");
             }
             boolean now = toggle(store, "likes", u, "target", a.get("id"));
-            a.put("zan", String.valueOf(store.where("likes", "target", a.get("id")).size()));
+            a.put("zan", String.valueOf(Math.max(0, number(a.get("zan")) + (now ? 1 : -1))));
             Map<String, String> data = new LinkedHashMap<String, String>();
             data.put("collected", now ? "1" : "0");
             return Reply.ok(now ? "点赞成功" : "已取消点赞", data);
@@ -336,14 +356,6 @@ final class InquiryRoutes {
             return Reply.upload("200", "回答成功", a.get("id"));
         });
 
-        server.route("app/my/score", req -> {
-            Map<String, String> u = AccountRoutes.requireUser(store, req);
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("score", String.valueOf(number(u.get("integral"))));
-            data.put("wx", 0);
-            return Reply.ok("成功", data);
-        });
-
         // Paying: type "0" points (done here), "1" Alipay, "2" WeChat. For the last two the server
         // only hands out the order to pay; nothing is unlocked until the payment service confirms,
         // which never happens here.
@@ -442,7 +454,7 @@ final class InquiryRoutes {
     }
 
     private static boolean collected(Store store, Map<String, String> viewer, Map<String, String> q) {
-        return viewer != null && store.find("collects", "uid", viewer.get("uid"), "type", "1", "target",
+        return viewer != null && store.find("collects", "uid", viewer.get("uid"), "type", QUESTION, "target",
                 q.get("id")) != null;
     }
 
@@ -468,18 +480,25 @@ final class InquiryRoutes {
 
     /** Takes the price in points from the user, or refuses with the server's reason. */
     private static void spend(Store store, Map<String, String> u, int yuan, String what) {
-        long points = (long) yuan * POINTS_PER_YUAN;
-        long score = number(u.get("integral"));
-        if (score < points) {
-            throw Failure.failed("积分不足，需要" + points + "积分，您当前有" + score + "积分");
+        BigDecimal points = BigDecimal.valueOf((long) yuan * POINTS_PER_YUAN);
+        BigDecimal score;
+        try {
+            score = new BigDecimal(u.get("integral"));
+        } catch (RuntimeException e) {
+            score = BigDecimal.ZERO;
         }
-        u.put("integral", String.valueOf(score - points));
+        if (score.compareTo(points) < 0) {
+            throw Failure.failed("积分不足，需要" + points + "积分，您当前有" + score.stripTrailingZeros().toPlainString()
+                    + "积分");
+        }
+        BigDecimal left = score.subtract(points);
+        u.put("integral", left.signum() == 0 ? "0" : left.stripTrailingZeros().toPlainString());
         Map<String, String> log = new LinkedHashMap<String, String>();
         log.put("uid", u.get("uid"));
         log.put("num", "1");
-        log.put("content", what + " -" + points);
+        log.put("content", what + " -" + points + " 积分");
         log.put("ctime", String.valueOf(System.currentTimeMillis() / 1000L));
-        store.insert("score_log", log);
+        store.insert("bills", log);
     }
 
     private static void purchase(Store store, Map<String, String> u, String type, String target) {
@@ -649,6 +668,48 @@ final class InquiryRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** A small plain-coloured PNG standing in for a seeded picture. */
+    private static byte[] picture(int n) {
+        int w = 160;
+        int h = 120;
+        int rgb = 0x005DAD + n * 0x203040 & 0xFFFFFF;
+        byte[] raw = new byte[h * (1 + w * 3)];
+        for (int y = 0, i = 0; y < h; y++) {
+            raw[i++] = 0;
+            for (int x = 0; x < w; x++) {
+                raw[i++] = (byte) (rgb >> 16);
+                raw[i++] = (byte) (rgb >> 8);
+                raw[i++] = (byte) rgb;
+            }
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+            ByteBuffer header = ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2);
+            chunk(out, "IHDR", header.array());
+            ByteArrayOutputStream packed = new ByteArrayOutputStream();
+            DeflaterOutputStream deflate = new DeflaterOutputStream(packed);
+            deflate.write(raw);
+            deflate.close();
+            chunk(out, "IDAT", packed.toByteArray());
+            chunk(out, "IEND", new byte[0]);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.write(t);
+        out.write(data);
+        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static long midnight() {

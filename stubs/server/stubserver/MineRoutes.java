@@ -11,21 +11,21 @@ import java.util.Map;
 /**
  * Personal centre endpoints: my info, messages, feedback, sharing, my questions and answers,
  * adopting an answer, collections, fans and follows, points bill and withdrawal, my equipment, and
- * the profile save of the maintainer form.
+ * the profile save of the maintainer form; my points (app/my/score) for the paying screen.
  *
  * Shared tables (see InquiryRoutes, HomeRoutes, RoomRoutes) read and changed here by the field
  * names the app's beans use: "questions", "answers" (+ qid), "follows" (uid follows fuid),
- * "collects" (uid, type "1" question / "repository" / "lession", target), "score_log" (IntegralItem
- * + uid), "messages" (uid, title, content, ctime, read "1" once listed), "equip_types",
- * "repository", "lessons". Points are the user field "integral". Own tables: "cash" (withdrawals:
+ * "collects" (uid, type "inquiry" question / "repository" / "lession", target), "bills" (the
+ * points bill: IntegralItem + uid), "messages" (uid, title, content, ctime, read "1" once listed),
+ * "equip_types", "repository", "lessons". Points are the user field "integral". Own tables: "cash" (withdrawals:
  * uid, num, money, content, ctime), "feedbacks" (uid, content, ctime) and "equipments" (uid +
  * MyEquimentBean fields). Demo accounts come with seed-mine.json under "expert_users", which
  * InquiryRoutes turns into users.
  */
 final class MineRoutes {
-    static final String QUESTION = "1";
-    static final String REPOSITORY = "repository";
-    static final String LESSON = "lession";
+    static final String QUESTION = InquiryRoutes.QUESTION;
+    static final String REPOSITORY = HomeRoutes.COLLECT_TYPE;
+    static final String LESSON = RoomRoutes.COLLECT_TYPE;
     /** The least amount of points one withdrawal takes. */
     static final int CASH_MIN = 100;
     static final int ADOPT_POINTS = 10;
@@ -94,9 +94,17 @@ final class MineRoutes {
             return Reply.ok("分享成功", null);
         });
 
+        server.route("app/my/score", req -> {
+            Map<String, String> u = AccountRoutes.requireUser(store, req);
+            Map<String, Object> data = new LinkedHashMap<String, Object>();
+            data.put("score", plain(points(u)));
+            data.put("wx", 0);
+            return Reply.ok("成功", data);
+        });
+
         server.route("app/my/score_log", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
-            return Reply.ok("成功", Reply.list(items(page(newestFirst(store.where("score_log", "uid", u.get("uid"))), req))));
+            return Reply.ok("成功", Reply.list(items(page(newestFirst(store.where("bills", "uid", u.get("uid"))), req))));
         });
 
         server.route("app/my/cash_log", req -> {
@@ -122,7 +130,7 @@ final class MineRoutes {
             u.put("integral", plain(points(u).subtract(money)));
             store.insert("cash", row("uid", u.get("uid"), "num", "1", "money", amount,
                     "content", "申请提现 " + amount + " 积分", "ctime", now()));
-            store.insert("score_log", row("uid", u.get("uid"), "num", "1", "content", "提现 " + amount + " 积分", "ctime", now()));
+            store.insert("bills", row("uid", u.get("uid"), "num", "1", "content", "提现 " + amount + " 积分", "ctime", now()));
             message(store, u.get("uid"), "提现申请", "您申请提现 " + amount + " 积分，请等待审核。");
             return Reply.ok("申请成功", null);
         });
@@ -342,7 +350,7 @@ final class MineRoutes {
         info.put("plant_name", nameOf(store.categories, "id", u.get("plant"), "name"));
         info.put("city_name", nameOf(store.organs, "id", u.get("city"), "jgmc"));
         info.put("usercode", pick(u, "phone").get("phone"));
-        info.put("score", points(u).toPlainString());
+        info.put("score", plain(points(u)));
         info.put("isvip", Store.isVip(u) ? "1" : "0");
         info.put("answer", String.valueOf(store.where("answers", "uid", u.get("uid")).size()));
         info.put("follow", String.valueOf(store.where("follows", "uid", u.get("uid")).size()));
@@ -405,7 +413,7 @@ final class MineRoutes {
 
     private static void addPoints(Store store, Map<String, String> u, int points, String why) {
         u.put("integral", plain(points(u).add(BigDecimal.valueOf(points))));
-        store.insert("score_log", row("uid", u.get("uid"), "num", "0", "content", why + " +" + points + " 积分", "ctime", now()));
+        store.insert("bills", row("uid", u.get("uid"), "num", "0", "content", why + " +" + points + " 积分", "ctime", now()));
     }
 
     private static void message(Store store, String uid, String title, String content) {

@@ -17,9 +17,9 @@ import java.util.Map;
  * names the app's beans use: "questions", "answers" (+ qid), "follows" (uid follows fuid),
  * "collects" (uid, type "inquiry" question / "repository" / "lession", target), "bills" (the
  * points bill: IntegralItem + uid), "messages" (uid, title, content, ctime, read "1" once listed),
- * "equip_types", "repository", "lessons". Points are the user field "integral". Own tables: "cash" (withdrawals:
- * uid, num, money, content, ctime), "feedbacks" (uid, content, ctime) and "equipments" (uid +
- * MyEquimentBean fields). Demo accounts come with seed-mine.json under "expert_users", which
+ * "equip_types", "repository", "lessons". Points are the user field "integral". Own tables: "cash"
+ * (withdrawals: uid, num, money, content, ctime), "feedbacks" (uid, content, ctime) and "equipments"
+ * (uid + MyEquimentBean fields). Demo accounts come with seed-mine.json under "expert_users", which
  * InquiryRoutes turns into users.
  */
 final class MineRoutes {

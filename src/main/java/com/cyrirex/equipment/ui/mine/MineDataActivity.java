@@ -760,8 +760,8 @@ public class MineDataActivity extends BaseActivity {
 
     /**
      * Decodes the drawable resource src and writes it as PNG to one fixed file in the app's photo
-     * folder, overwriting it each time. PNG is lossless, so the quality of 100 has no effect. Errors are printed and
-     * swallowed.
+     * folder, overwriting it each time. PNG is lossless, so the quality of 100 has no effect.
+     * Errors are printed and swallowed.
      */
     private static void savePic(Context context, int src) {
         File pic = new File(CommonUtils.getPhotoSavePath(), "image.png");

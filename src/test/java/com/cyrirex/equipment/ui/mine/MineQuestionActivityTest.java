@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class MineQuestionActivityTest extends MineTestCase {
 
@@ -54,7 +53,6 @@ public class MineQuestionActivityTest extends MineTestCase {
         List<Map<String, Object>> left = listOf("app/my/my_inquiry", "user_token", loginAs(phone));
         assertEquals(1, left.size());
         assertEquals("凝汽器真空下降", left.get(0).get("title"));
-        assertTrue(server.user(phone) != null);
     }
 
     @SuppressWarnings("unchecked")

@@ -147,9 +147,11 @@ final class AccountRoutes {
 
         server.route("app/my/change_o_info", req -> {
             Map<String, String> u = requireUser(store, req);
-            copyFields(req, u, "nickname", "sex", "city", "plant", "thumb", "company", "at_start", "at_end",
-                    "experience", "generator", "label", "field");
-            u.put("type", "1");
+            copyFields(req, u, "nickname", "nametrue", "sex", "city", "plant", "thumb", "company", "post", "at_start",
+                    "at_end", "experience", "generator", "label", "field");
+            if (!"2".equals(u.get("type"))) {
+                u.put("type", "1");
+            }
             u.put("complete", "1");
             return Reply.ok("修改成功", null);
         });

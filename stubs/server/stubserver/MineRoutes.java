@@ -54,21 +54,6 @@ final class MineRoutes {
         });
 
         // The maintainer form sends nametrue and post as well; an expert stays an expert.
-        server.route("app/my/change_o_info", req -> {
-            Map<String, String> u = AccountRoutes.requireUser(store, req);
-            for (String n : new String[]{"nickname", "nametrue", "sex", "city", "plant", "thumb", "company", "post",
-                    "at_start", "at_end", "experience", "generator", "label", "field"}) {
-                if (req.has(n)) {
-                    u.put(n, req.str(n));
-                }
-            }
-            if (!"2".equals(u.get("type"))) {
-                u.put("type", "1");
-            }
-            u.put("complete", "1");
-            return Reply.ok("修改成功", null);
-        });
-
         server.route("app/my/message", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
             List<Map<String, String>> rows = newestFirst(store.where("messages", "uid", u.get("uid")));

@@ -2,12 +2,13 @@ package com.cyrirex.equipment.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import com.cyrirex.equipment.Tool.MyListView;
 
 /**
- * 放在 ScrollView 里的 ListView：按全部行的高度测量，不自己滚动
+ * 放在 ScrollView 里的 ListView：与 MyListView 相同，按全部行的高度测量，不自己滚动
  */
-public class ScrollListView extends ListView {
+public class ScrollListView extends MyListView {
 
     public ScrollListView(Context context) {
         super(context);
@@ -19,10 +20,5 @@ public class ScrollListView extends ListView {
 
     public ScrollListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
     }
 }

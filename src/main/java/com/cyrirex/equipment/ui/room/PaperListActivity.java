@@ -120,17 +120,10 @@ public class PaperListActivity extends BaseActivity {
         });
     }
 
-    /**
-     * The first non-empty load creates the adapter over mList and attaches it. Later loads only
-     * notify that same adapter.
-     */
     private void setAdapter() {
-        if (adapter == null) {
-            adapter = new PaperListAdapter(mList, mActivity);
-            listview.getRefreshableView().setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        // each load brings a new mList, so the adapter is made over it again
+        adapter = new PaperListAdapter(mList, mActivity);
+        listview.getRefreshableView().setAdapter(adapter);
     }
 
     @Override

@@ -112,12 +112,9 @@ public class PaperListOneActivity extends BaseActivity {
     }
 
     private void setAdapter() {
-        if (adapter == null) {
-            adapter = new PaperOneAdapter(mList, mActivity);
-            listview.getRefreshableView().setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        // each load brings a new mList, so the adapter is made over it again
+        adapter = new PaperOneAdapter(mList, mActivity);
+        listview.getRefreshableView().setAdapter(adapter);
     }
 
     @Override

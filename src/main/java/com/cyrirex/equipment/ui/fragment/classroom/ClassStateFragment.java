@@ -86,17 +86,10 @@ public class ClassStateFragment extends BaseFragment {
         getData();
     }
 
-    /**
-     * The first successful load creates the adapter over the current mList. Later loads only call
-     * notifyDataSetChanged on it.
-     */
     private void setAdapter() {
-        if (adapter == null) {
-            adapter = new ClassAdapter(mList,mActivity,type);
-            listview.getRefreshableView().setAdapter(adapter);
-        } else {
-            adapter.notifyDataSetChanged();
-        }
+        // each load brings a new mList, so the adapter is made over it again
+        adapter = new ClassAdapter(mList,mActivity,type);
+        listview.getRefreshableView().setAdapter(adapter);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 import com.cyrirex.equipment.ui.room.ClassRoomDetailsActivity;
 import com.cyrirex.equipment.ui.room.RoomTestCase;
 
@@ -20,6 +21,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ClassFragmentTest extends RoomTestCase {
 
@@ -78,6 +80,29 @@ public class ClassFragmentTest extends RoomTestCase {
         } finally {
             synchronized (store()) {
                 rows("lessons").addAll(0, upcoming);
+            }
+        }
+    }
+
+    @Test
+    public void pullingDownShowsAndOpensTheLessonsTheServerNowHas() throws Exception {
+        loginNewUser();
+        View page = page(classroom(), ClassStateFragment.TRAILER);
+        ListView upcoming = rowsOf(listIn(page), 1);
+        Map<String, String> lesson = row("lessons", "cid", "1");
+        String title = lesson.get("title");
+        synchronized (store()) {
+            lesson.put("title", "汽轮机叶片检修");
+        }
+        try {
+            ((PullToRefreshListView) page.findViewById(R.id.listview)).doPullRefreshing(true, 0);
+            waitUntil(() -> {
+                shadowOf(upcoming).populateItems();
+                return "汽轮机叶片检修".equals(text(upcoming.getChildAt(0), R.id.title));
+            });
+        } finally {
+            synchronized (store()) {
+                lesson.put("title", title);
             }
         }
     }

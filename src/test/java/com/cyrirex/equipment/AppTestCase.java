@@ -1,13 +1,17 @@
 package com.cyrirex.equipment;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.cyrirex.equipment.bean.account.LoginBean;
+import com.cyrirex.equipment.utils.GlobalParams;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +28,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +37,8 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +159,81 @@ public abstract class AppTestCase {
         Map<String, Object> reply = post("app/in/register", "usercode", phone, "password", password,
                 "captcha", server.captchaOf(phone));
         return (String) ((Map<String, Object>) reply.get("data")).get("user_token");
+    }
+
+    /** Logs the account (password 123456) in on this device, as LoginActivity leaves it; returns its token. */
+    protected static String loginAs(String phone) throws Exception {
+        Map<String, Object> reply = post("app/in/login", "usercode", phone, "password", "123456");
+        Gson gson = new Gson();
+        LoginBean bean = gson.fromJson(gson.toJson(reply.get("data")), LoginBean.class);
+        GlobalParams.savaUserBean(RuntimeEnvironment.getApplication(), bean);
+        GlobalParams.savaFirstLogin(true);
+        return bean.user_token;
+    }
+
+    /** Like waitUntil, but lets time pass, so posted delays (pull-to-refresh, delayed loads) run. */
+    protected static void settle(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Whether this text shows in a visible text view at or under the view. */
+    protected static boolean shows(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The next started screen's intent, checked to be of that class. */
+    protected static Intent started(Class<? extends Activity> cls) throws Exception {
+        Intent intent = nextStarted();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The started activity, checked to be of that class, started as the app started it. */
+    protected static <T extends Activity> T follow(Class<T> cls) throws Exception {
+        return start(cls, started(cls));
+    }
+
+    /** Starts the picker the screen opened for a result, lets the test pick, and hands the result back. */
+    protected static <T extends Activity> void pick(Activity from, Class<T> picker, Picking<T> picking) throws Exception {
+        Intent request = started(picker);
+        T screen = start(picker, request);
+        picking.pick(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    protected interface Picking<T> {
+        void pick(T screen) throws Exception;
+    }
+
+    /** Picks a year and month in the date dialog that the view opens, and confirms it. */
+    protected static void pickMonth(Activity screen, int id, int year, int month) {
+        click(screen, id);
+        List<NumberPicker> pickers = inDialog(NumberPicker.class);
+        pickers.get(0).setValue(year);
+        pickers.get(1).setValue(month);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Registers a phone account that has skipped to the ordinary-user role. */

@@ -9,17 +9,13 @@ import android.widget.PopupWindow;
 
 import com.cyrirex.equipment.AppTestCase;
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.bean.account.LoginBean;
 import com.cyrirex.equipment.huanxin.ui.ChatActivity;
 import com.cyrirex.equipment.ui.inquiry.ExpertsDetailActivity;
-import com.cyrirex.equipment.utils.GlobalParams;
-import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,16 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers the chat tests share: a logged-in user, the chat opened from an expert's profile, its views. */
 public abstract class ChatTestSupport extends AppTestCase {
     private static int next = 100;
-
-    /** Logs this device in as the account, as LoginActivity leaves it. */
-    protected static String loginAs(String phone) throws Exception {
-        Map<String, Object> reply = post("app/in/login", "usercode", phone, "password", "123456");
-        Gson gson = new Gson();
-        LoginBean bean = gson.fromJson(gson.toJson(reply.get("data")), LoginBean.class);
-        GlobalParams.savaUserBean(RuntimeEnvironment.getApplication(), bean);
-        GlobalParams.savaFirstLogin(true);
-        return bean.user_token;
-    }
 
     /** A new ordinary user (three free consultations), logged in here; returns the token. */
     protected static String newUser() throws Exception {

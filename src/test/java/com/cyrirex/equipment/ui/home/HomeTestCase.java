@@ -2,11 +2,8 @@ package com.cyrirex.equipment.ui.home;
 
 import com.cyrirex.equipment.AppTestCase;
 import com.cyrirex.equipment.bean.RepositoryBean;
-import com.cyrirex.equipment.bean.account.LoginBean;
-import com.cyrirex.equipment.utils.GlobalParams;
 import com.google.gson.Gson;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -17,11 +14,7 @@ public abstract class HomeTestCase extends AppTestCase {
     /** Registers an ordinary user on the stand-in and logs it in on the device, as LoginActivity does. */
     protected static String logIn(String phone) throws Exception {
         registerUser(phone, "123456");
-        Map<String, Object> reply = post("app/in/login", "usercode", phone, "password", "123456");
-        LoginBean bean = GSON.fromJson(GSON.toJson(reply.get("data")), LoginBean.class);
-        GlobalParams.savaUserBean(RuntimeEnvironment.getApplication(), bean);
-        GlobalParams.savaFirstLogin(true);
-        return bean.user_token;
+        return loginAs(phone);
     }
 
     /** The article as the stand-in now lists it for this user. */

@@ -4,85 +4,38 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cyrirex.equipment.AppTestCase;
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.bean.account.LoginBean;
 import com.cyrirex.equipment.ui.login.CropPhotoActivity;
-import com.cyrirex.equipment.utils.GlobalParams;
-import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Helpers for the consult screens: the seeded demo accounts (seed-inquiry.json, password 123456),
- * waiting with the clock running (the lists load after posted delays) and picking photos.
+ * waiting for a text, picking photos and reading the stand-in's questions.
  */
 public abstract class InquiryTestCase extends AppTestCase {
     /** 运维老李 (maintainer); 张工 (asked questions 1, 2, 4); 小刘 (20 points); 周工, 吴工 (points to spend). */
     protected static final String MAINTAINER = "13800007011", USER = "13800007012", POOR_USER = "13800007013",
             VIP_BUYER = "13800007014", PAPER_BUYER = "13800007015";
 
-    /** Logs the seeded account in on this device, as the login screen would. */
-    @SuppressWarnings("unchecked")
-    protected static void loginAs(String phone) throws Exception {
-        Map<String, Object> reply = post("app/in/login", "usercode", phone, "password", "123456");
-        Gson gson = new Gson();
-        LoginBean bean = gson.fromJson(gson.toJson(reply.get("data")), LoginBean.class);
-        GlobalParams.savaUserBean(RuntimeEnvironment.getApplication(), bean);
-    }
-
-    /** Like waitUntil, but lets time pass, so posted delays (pull-to-refresh, 1.5 s loads) run. */
-    protected static void settle(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(10);
-        }
-    }
-
     /** Waits until the screen shows this text somewhere. */
     protected static void settleOn(View root, String text) throws Exception {
         settle(() -> shows(root, text));
     }
 
-    protected static boolean shows(View view, String text) {
-        boolean found = view.getVisibility() == View.VISIBLE && view instanceof TextView
-                && ((TextView) view).getText().toString().contains(text);
-        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup
-                && i < ((ViewGroup) view).getChildCount() && !found; i++) {
-            found = shows(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
-    }
-
     protected static View root(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    /** The started activity, checked to be of that class, started as the app started it. */
-    protected static <T extends Activity> T follow(Class<T> cls) throws Exception {
-        Intent intent = nextStarted();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
     }
 
     /** Hands a finished screen's result back to the one that started it for a result. */

@@ -1,13 +1,10 @@
 package com.cyrirex.equipment.ui.login;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cyrirex.equipment.AppTestCase;
@@ -26,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -51,20 +47,6 @@ public class PerfectDataActivityTest extends AppTestCase {
     private static PerfectDataActivity open(int flag) {
         return start(PerfectDataActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PerfectDataActivity.class).putExtra("flag", flag));
-    }
-
-    /** Starts the picker that the profile screen opened, lets the test pick, and hands the result back. */
-    private static <T extends Activity> void pick(Activity from, Class<T> picker, Picking<T> picking) throws Exception {
-        Intent request = nextStarted();
-        assertEquals(picker.getName(), request.getComponent().getClassName());
-        T screen = start(picker, request);
-        picking.pick(screen);
-        assertTrue(screen.isFinishing());
-        shadowOf(from).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    private interface Picking<T> {
-        void pick(T screen) throws Exception;
     }
 
     private void pickAvatarFromAlbum(final PerfectDataActivity profile) throws Exception {
@@ -127,15 +109,6 @@ public class PerfectDataActivityTest extends AppTestCase {
 
         assertEquals("请选择关注设备", ShadowToast.getTextOfLatestToast());
         assertFalse(profile.isFinishing());
-    }
-
-    private static void pickMonth(PerfectDataActivity profile, int id, int year, int month) {
-        click(profile, id);
-        List<NumberPicker> pickers = inDialog(NumberPicker.class);
-        pickers.get(0).setValue(year);
-        pickers.get(1).setValue(month);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

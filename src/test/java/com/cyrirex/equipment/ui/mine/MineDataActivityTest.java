@@ -1,15 +1,12 @@
 package com.cyrirex.equipment.ui.mine;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
@@ -27,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.Calendar;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -41,15 +37,6 @@ public class MineDataActivityTest extends MineTestCase {
                 MineDataActivity.class).putExtra("flag", flag));
         settle(() -> profile.info != null);
         return profile;
-    }
-
-    private static void pickMonth(Activity profile, int id, int year, int month) {
-        click(profile, id);
-        List<NumberPicker> pickers = inDialog(NumberPicker.class);
-        pickers.get(0).setValue(year);
-        pickers.get(1).setValue(month);
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

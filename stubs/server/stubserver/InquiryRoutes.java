@@ -1,11 +1,7 @@
 // Backend stand-in (stubs/server): replaces the app's real server for tests and local runs.
 package stubserver;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -15,8 +11,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 /**
  * Consult endpoints: boards, questions, answers, experts, search, posting and paying.
@@ -548,7 +542,7 @@ final class InquiryRoutes {
     }
 
     /** The rows of page "page" (from 1) of "limit" rows (default 10). */
-    private static <T> List<T> page(Request req, List<T> rows) {
+    static <T> List<T> page(Request req, List<T> rows) {
         int page = Math.max(1, (int) number(req.str("page")));
         int limit = req.str("limit").isEmpty() ? 10 : Math.max(1, (int) number(req.str("limit")));
         int from = Math.min(rows.size(), (page - 1) * limit);
@@ -565,7 +559,7 @@ final class InquiryRoutes {
     }
 
     /** An IssueBean as this viewer sees it. */
-    private static Map<String, String> question(Store store, Map<String, String> q, Map<String, String> viewer) {
+    static Map<String, String> question(Store store, Map<String, String> q, Map<String, String> viewer) {
         asker(store, q);
         Map<String, String> row = new LinkedHashMap<String, String>();
         for (String k : new String[]{"id", "uid", "bid", "type", "title", "content", "img", "thumb", "nickname",
@@ -626,19 +620,23 @@ final class InquiryRoutes {
     /** Adds an AttentionUserBean for that user, if they exist. */
     private static void addPerson(Store store, List<Map<String, String>> into, String uid, Map<String, String> viewer) {
         Map<String, String> u = store.users.get(uid);
-        if (u == null) {
-            return;
+        if (u != null) {
+            into.add(person(store, u, viewer));
         }
+    }
+
+    /** An AttentionUserBean: follow "1" when the viewer follows that person. */
+    static Map<String, String> person(Store store, Map<String, String> u, Map<String, String> viewer) {
         Map<String, String> row = new LinkedHashMap<String, String>();
-        row.put("fuid", uid);
+        row.put("fuid", u.get("uid"));
         row.put("nickname", name(u));
         row.put("nametrue", f(u, "nametrue"));
         row.put("thumb", f(u, "thumb"));
         row.put("label", f(u, "label"));
         row.put("type", f(u, "type"));
-        row.put("follow", viewer != null && store.find("follows", "uid", viewer.get("uid"), "fuid", uid) != null
+        row.put("follow", viewer != null && store.find("follows", "uid", viewer.get("uid"), "fuid", u.get("uid")) != null
                 ? "1" : "0");
-        into.add(row);
+        return row;
     }
 
     /** Stores the request's uploaded pictures; returns their names. */
@@ -653,7 +651,7 @@ final class InquiryRoutes {
     }
 
     /** The name shown for a user: the nickname, else the real name. */
-    private static String name(Map<String, String> u) {
+    static String name(Map<String, String> u) {
         return !f(u, "nickname").isEmpty() ? f(u, "nickname") : f(u, "nametrue");
     }
 
@@ -672,44 +670,7 @@ final class InquiryRoutes {
 
     /** A small plain-coloured PNG standing in for a seeded picture. */
     private static byte[] picture(int n) {
-        int w = 160;
-        int h = 120;
-        int rgb = 0x005DAD + n * 0x203040 & 0xFFFFFF;
-        byte[] raw = new byte[h * (1 + w * 3)];
-        for (int y = 0, i = 0; y < h; y++) {
-            raw[i++] = 0;
-            for (int x = 0; x < w; x++) {
-                raw[i++] = (byte) (rgb >> 16);
-                raw[i++] = (byte) (rgb >> 8);
-                raw[i++] = (byte) rgb;
-            }
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-            ByteBuffer header = ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2);
-            chunk(out, "IHDR", header.array());
-            ByteArrayOutputStream packed = new ByteArrayOutputStream();
-            DeflaterOutputStream deflate = new DeflaterOutputStream(packed);
-            deflate.write(raw);
-            deflate.close();
-            chunk(out, "IDAT", packed.toByteArray());
-            chunk(out, "IEND", new byte[0]);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        out.write(ByteBuffer.allocate(4).putInt(data.length).array());
-        out.write(t);
-        out.write(data);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+        return HomeRoutes.png(160, 120, 0x005DAD + n * 0x203040 & 0xFFFFFF);
     }
 
     private static long midnight() {

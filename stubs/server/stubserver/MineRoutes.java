@@ -58,7 +58,7 @@ final class MineRoutes {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
             List<Map<String, String>> rows = newestFirst(store.where("messages", "uid", u.get("uid")));
             List<Map<String, String>> list = new ArrayList<Map<String, String>>();
-            for (Map<String, String> m : page(rows, req)) {
+            for (Map<String, String> m : InquiryRoutes.page(req, rows)) {
                 m.put("read", "1");
                 list.add(pick(m, "id", "title", "content", "ctime"));
             }
@@ -89,12 +89,12 @@ final class MineRoutes {
 
         server.route("app/my/score_log", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
-            return Reply.ok("成功", Reply.list(items(page(newestFirst(store.where("bills", "uid", u.get("uid"))), req))));
+            return Reply.ok("成功", Reply.list(items(InquiryRoutes.page(req, newestFirst(store.where("bills", "uid", u.get("uid")))))));
         });
 
         server.route("app/my/cash_log", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
-            return Reply.ok("成功", Reply.list(items(page(newestFirst(store.where("cash", "uid", u.get("uid"))), req))));
+            return Reply.ok("成功", Reply.list(items(InquiryRoutes.page(req, newestFirst(store.where("cash", "uid", u.get("uid")))))));
         });
 
         server.route("app/my/cash_apply", req -> {
@@ -123,8 +123,8 @@ final class MineRoutes {
         server.route("app/my/my_inquiry", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
             List<Map<String, String>> list = new ArrayList<Map<String, String>>();
-            for (Map<String, String> q : page(newestFirst(store.where("questions", "uid", u.get("uid"))), req)) {
-                list.add(question(store, q, u));
+            for (Map<String, String> q : InquiryRoutes.page(req, newestFirst(store.where("questions", "uid", u.get("uid"))))) {
+                list.add(InquiryRoutes.question(store, q, u));
             }
             return Reply.ok("成功", Reply.list(list));
         });
@@ -181,12 +181,12 @@ final class MineRoutes {
         server.route("app/my/my_reply", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
             List<Map<String, String>> list = new ArrayList<Map<String, String>>();
-            for (Map<String, String> a : page(newestFirst(store.where("answers", "uid", u.get("uid"))), req)) {
+            for (Map<String, String> a : InquiryRoutes.page(req, newestFirst(store.where("answers", "uid", u.get("uid"))))) {
                 Map<String, String> q = store.find("questions", "id", a.get("qid"));
                 if (q == null) {
                     continue;
                 }
-                Map<String, String> asker = question(store, q, u);
+                Map<String, String> asker = InquiryRoutes.question(store, q, u);
                 Map<String, String> row = new LinkedHashMap<String, String>();
                 row.put("bid", q.get("id"));
                 row.put("title", asker.get("title"));
@@ -195,7 +195,7 @@ final class MineRoutes {
                 row.put("icontent", asker.get("content"));
                 row.put("iimg", asker.get("img"));
                 row.put("thumb", u.get("thumb"));
-                row.put("nickname", name(u));
+                row.put("nickname", InquiryRoutes.name(u));
                 row.putAll(pick(a, "ctime", "content", "img"));
                 list.add(row);
             }
@@ -206,7 +206,7 @@ final class MineRoutes {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
             List<Map<String, String>> list = new ArrayList<Map<String, String>>();
             for (Map<String, String> q : collected(store, u, QUESTION, "questions", "id", req)) {
-                list.add(question(store, q, u));
+                list.add(InquiryRoutes.question(store, q, u));
             }
             return Reply.ok("成功", Reply.list(list));
         });
@@ -247,7 +247,7 @@ final class MineRoutes {
             for (Map<String, String> f : store.where("follows", "fuid", u.get("uid"))) {
                 Map<String, String> fan = store.users.get(f.get("uid"));
                 if (fan != null) {
-                    fans.add(person(store, fan, u));
+                    fans.add(InquiryRoutes.person(store, fan, u));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<String, Object>();
@@ -261,7 +261,7 @@ final class MineRoutes {
             for (Map<String, String> f : store.where("follows", "uid", u.get("uid"))) {
                 Map<String, String> followed = store.users.get(f.get("fuid"));
                 if (followed != null) {
-                    follow.add(person(store, followed, u));
+                    follow.add(InquiryRoutes.person(store, followed, u));
                 }
             }
             Map<String, Object> data = new LinkedHashMap<String, Object>();
@@ -343,30 +343,6 @@ final class MineRoutes {
         return info;
     }
 
-    /** An IssueBean as InquiryRoutes sends it: the asker's role, avatar and name refreshed. */
-    private static Map<String, String> question(Store store, Map<String, String> q, Map<String, String> viewer) {
-        Map<String, String> asker = store.users.get(q.get("uid"));
-        if (asker != null) {
-            q.put("type", pick(asker, "type").get("type"));
-            q.put("thumb", pick(asker, "thumb").get("thumb"));
-            q.put("nickname", name(asker));
-        }
-        Map<String, String> row = pick(q, "id", "uid", "bid", "type", "title", "content", "img", "thumb", "nickname",
-                "ctime", "answer", "read", "collect");
-        boolean mine = store.find("collects", "uid", viewer.get("uid"), "type", QUESTION, "target", q.get("id")) != null;
-        row.put("collected", mine ? "1" : "0");
-        return row;
-    }
-
-    /** An AttentionUserBean: follow "1" when the viewer follows that person. */
-    private static Map<String, String> person(Store store, Map<String, String> p, Map<String, String> viewer) {
-        Map<String, String> row = pick(p, "nametrue", "thumb", "label", "type");
-        row.put("fuid", p.get("uid"));
-        row.put("nickname", name(p));
-        row.put("follow", store.find("follows", "uid", viewer.get("uid"), "fuid", p.get("uid")) != null ? "1" : "0");
-        return row;
-    }
-
     private static Map<String, String> myQuestion(Store store, Map<String, String> u, String id) {
         Map<String, String> q = store.find("questions", "id", id);
         if (q == null) {
@@ -388,7 +364,7 @@ final class MineRoutes {
                 rows.add(r);
             }
         }
-        return page(rows, req);
+        return InquiryRoutes.page(req, rows);
     }
 
     /** An equipment kind of app/equip/types by id (bid "0" or empty for the top level). */
@@ -419,12 +395,6 @@ final class MineRoutes {
 
     private static String now() {
         return String.valueOf(System.currentTimeMillis() / 1000L);
-    }
-
-    /** The name shown for a user, as InquiryRoutes shows it: the nickname, else the real name. */
-    private static String name(Map<String, String> u) {
-        String n = u.get("nickname");
-        return n == null || n.isEmpty() ? pick(u, "nametrue").get("nametrue") : n;
     }
 
     /** IntegralItem rows. */
@@ -470,19 +440,4 @@ final class MineRoutes {
         return out;
     }
 
-    /** The page asked by page (from 1) and limit (default 10). */
-    private static List<Map<String, String>> page(List<Map<String, String>> rows, Request req) {
-        int page = Math.max(1, number(req.str("page"), 1));
-        int limit = Math.max(1, number(req.str("limit"), 10));
-        int from = Math.min(rows.size(), (page - 1) * limit);
-        return new ArrayList<Map<String, String>>(rows.subList(from, Math.min(rows.size(), from + limit)));
-    }
-
-    private static int number(String s, int otherwise) {
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 }

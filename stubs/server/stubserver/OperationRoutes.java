@@ -1,9 +1,7 @@
 // Backend stand-in (stubs/server): replaces the app's real server for tests and local runs.
 package stubserver;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -20,9 +18,9 @@ final class OperationRoutes {
     static void install(StubServer server) {
         final Store store = server.store;
 
-        server.route("app/maintenance/company", req -> Reply.ok("成功", Reply.list(page(store.table("companies"), req))));
+        server.route("app/maintenance/company", req -> Reply.ok("成功", Reply.list(InquiryRoutes.page(req, store.table("companies")))));
 
-        server.route("app/maintenance/sale", req -> Reply.ok("成功", Reply.list(page(store.table("sale_items"), req))));
+        server.route("app/maintenance/sale", req -> Reply.ok("成功", Reply.list(InquiryRoutes.page(req, store.table("sale_items")))));
 
         // The page an item's url opens (InformationContentActivity).
         server.routePrefix(SALE_DETAIL, req -> {
@@ -52,23 +50,4 @@ final class OperationRoutes {
         });
     }
 
-    /** The rows of page "page" (from 1) of "limit" rows, copied. */
-    private static List<Map<String, String>> page(List<Map<String, String>> rows, Request req) {
-        int page = number(req.str("page"), 1);
-        int limit = number(req.str("limit"), 10);
-        List<Map<String, String>> out = new ArrayList<Map<String, String>>();
-        for (int i = (page - 1) * limit; i >= 0 && i < rows.size() && i < page * limit; i++) {
-            out.add(new LinkedHashMap<String, String>(rows.get(i)));
-        }
-        return out;
-    }
-
-    private static int number(String s, int fallback) {
-        try {
-            int n = Integer.parseInt(s);
-            return n > 0 ? n : fallback;
-        } catch (NumberFormatException e) {
-            return fallback;
-        }
-    }
 }

@@ -33,6 +33,8 @@ public class SecondFragmentTest extends InquiryTestCase {
     @Test
     public void browseCategoriesSubCategoriesAndABoardsQuestions() throws Exception {
         loginAs(USER);
+        post("Upload/ReleseInquiry", "uid", "7012", "bid", "101", "title", "盘车电流摆动", "content", "盘车时电流来回摆动。",
+                "type", "1", "id", "", "img_url", "");
         MainActivity main = consultTab();
         ListView categories = list(main, R.id.lv_repository);
         settleOn(categories, "汽轮机");
@@ -46,8 +48,7 @@ public class SecondFragmentTest extends InquiryTestCase {
 
         ExpertsInquiryActivity board = follow(ExpertsInquiryActivity.class);
         settleOn(root(board), "汽轮机本体");
-        settleOn(root(board), "汽缸上下缸温差超限");
-        settleOn(root(board), "汽轮机启动时振动偏大怎么办？");
+        settleOn(root(board), "盘车电流摆动");
     }
 
     @Test

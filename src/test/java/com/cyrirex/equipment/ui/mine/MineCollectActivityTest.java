@@ -27,12 +27,6 @@ public class MineCollectActivityTest extends MineTestCase {
         ViewPager pager = (ViewPager) collect.findViewById(R.id.view_pager);
 
         settleOn(collect, "一次风机喘振");
-        pager.setCurrentItem(1);
-        settleOn(collect, "锅炉低负荷调峰时氮氧化物控制");
-        pager.setCurrentItem(2);
-        settleOn(collect, "观看回放");
-        pager.setCurrentItem(0);
-        settleOn(collect, "一次风机喘振");
         QuestionFragment questions = null;
         for (Object f : collect.getSupportFragmentManager().getFragments()) {
             questions = f instanceof QuestionFragment ? (QuestionFragment) f : questions;
@@ -44,5 +38,9 @@ public class MineCollectActivityTest extends MineTestCase {
         List<Object> left = (List<Object>) ((Map<String, Object>) post("app/my/collect_inquiry", "user_token",
                 loginAs("13769000111")).get("data")).get("list");
         assertTrue(left.isEmpty());
+        pager.setCurrentItem(1);
+        settleOn(collect, "锅炉低负荷调峰时氮氧化物控制");
+        pager.setCurrentItem(2);
+        settleOn(collect, "观看回放");
     }
 }

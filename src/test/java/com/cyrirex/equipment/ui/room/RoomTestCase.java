@@ -29,7 +29,10 @@ public abstract class RoomTestCase extends AppTestCase {
 
     /** Registers a fresh user and logs the app in as it (not VIP); returns the phone. */
     protected static String loginNewUser() throws Exception {
-        String phone = "1360000" + String.format("%04d", ++lastPhone + (int) (System.nanoTime() % 5000));
+        String phone;
+        do {
+            phone = "1366000" + String.format("%04d", ++lastPhone);
+        } while (server.user(phone) != null);
         registerUser(phone, "123456");
         GlobalParams.saveuser_token(String.valueOf(server.user(phone).get("user_token")));
         GlobalParams.savaUserType("0");

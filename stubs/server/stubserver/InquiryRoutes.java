@@ -235,25 +235,13 @@ final class InquiryRoutes {
         server.route("app/user/fans", req -> {
             Map<String, String> viewer = viewer(store, req);
             Map<String, String> u = requireUserById(store, req.str("uid"));
-            List<Map<String, String>> fans = new ArrayList<Map<String, String>>();
-            for (Map<String, String> f : store.where("follows", "fuid", u.get("uid"))) {
-                addPerson(store, fans, f.get("uid"), viewer);
-            }
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("fans", fans);
-            return Reply.ok("成功", data);
+            return Reply.ok("成功", people(store, "fans", u, viewer));
         });
 
         server.route("app/user/follow", req -> {
             Map<String, String> viewer = viewer(store, req);
             Map<String, String> u = requireUserById(store, req.str("uid"));
-            List<Map<String, String>> follow = new ArrayList<Map<String, String>>();
-            for (Map<String, String> f : store.where("follows", "uid", u.get("uid"))) {
-                addPerson(store, follow, f.get("fuid"), viewer);
-            }
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("follow", follow);
-            return Reply.ok("成功", data);
+            return Reply.ok("成功", people(store, "follow", u, viewer));
         });
 
         server.route("app/user/publish", req -> {
@@ -618,11 +606,19 @@ final class InquiryRoutes {
     }
 
     /** Adds an AttentionUserBean for that user, if they exist. */
-    private static void addPerson(Store store, List<Map<String, String>> into, String uid, Map<String, String> viewer) {
-        Map<String, String> u = store.users.get(uid);
-        if (u != null) {
-            into.add(person(store, u, viewer));
+    /** {"fans": who follows u} or {"follow": whom u follows}, each as the viewer sees them. */
+    static Map<String, Object> people(Store store, String key, Map<String, String> u, Map<String, String> viewer) {
+        boolean fans = "fans".equals(key);
+        List<Map<String, String>> people = new ArrayList<Map<String, String>>();
+        for (Map<String, String> f : store.where("follows", fans ? "fuid" : "uid", u.get("uid"))) {
+            Map<String, String> other = store.users.get(f.get(fans ? "uid" : "fuid"));
+            if (other != null) {
+                people.add(person(store, other, viewer));
+            }
         }
+        Map<String, Object> data = new LinkedHashMap<String, Object>();
+        data.put(key, people);
+        return data;
     }
 
     /** An AttentionUserBean: follow "1" when the viewer follows that person. */

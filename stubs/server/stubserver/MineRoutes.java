@@ -243,30 +243,12 @@ final class MineRoutes {
 
         server.route("app/my/my_fans", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
-            List<Map<String, String>> fans = new ArrayList<Map<String, String>>();
-            for (Map<String, String> f : store.where("follows", "fuid", u.get("uid"))) {
-                Map<String, String> fan = store.users.get(f.get("uid"));
-                if (fan != null) {
-                    fans.add(InquiryRoutes.person(store, fan, u));
-                }
-            }
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("fans", fans);
-            return Reply.ok("成功", data);
+            return Reply.ok("成功", InquiryRoutes.people(store, "fans", u, u));
         });
 
         server.route("app/my/my_follow", req -> {
             Map<String, String> u = AccountRoutes.requireUser(store, req);
-            List<Map<String, String>> follow = new ArrayList<Map<String, String>>();
-            for (Map<String, String> f : store.where("follows", "uid", u.get("uid"))) {
-                Map<String, String> followed = store.users.get(f.get("fuid"));
-                if (followed != null) {
-                    follow.add(InquiryRoutes.person(store, followed, u));
-                }
-            }
-            Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("follow", follow);
-            return Reply.ok("成功", data);
+            return Reply.ok("成功", InquiryRoutes.people(store, "follow", u, u));
         });
 
         server.route("app/my/my_equip", req -> {

@@ -11,6 +11,9 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cyrirex.equipment.bean.account.LoginBean;
+import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
+import com.cyrirex.equipment.ui.login.LabelActivity;
+import com.cyrirex.equipment.ui.yunwei.EquipmentActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 import com.google.gson.Gson;
 
@@ -239,5 +242,29 @@ public abstract class AppTestCase {
     /** Registers a phone account that has skipped to the ordinary-user role. */
     protected static void registerUser(String phone, String password) throws Exception {
         post("app/my/choose_char", "user_token", register(phone, password));
+    }
+
+    /**
+     * Fills the work fields that the maintainer forms of PerfectDataActivity and MineDataActivity share:
+     * 华能电厂, 检修工程师, from (year - 5)-03 to (year - 1)-06, the third experience, the second generator,
+     * the first label, and the first and third fields.
+     */
+    protected static void fillMaintainerWork(Activity profile, int year) throws Exception {
+        type(profile, R.id.iv_service_unit, "华能电厂");
+        type(profile, R.id.tv_post, "检修工程师");
+        pickMonth(profile, R.id.tv_stop_time, year - 1, 6);
+        pickMonth(profile, R.id.tv_start_time, year - 5, 3);
+        click(profile, R.id.ll_experience);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        click(profile, R.id.ll_generator_set);
+        pick(profile, EquipmentActivity.class, generator -> tapRow((ListView) generator.findViewById(R.id.lv_repository), 1));
+        click(profile, R.id.ll_label);
+        pick(profile, LabelActivity.class, label -> tapRow((ListView) label.findViewById(R.id.lv_label), 0));
+        click(profile, R.id.ll_field);
+        pick(profile, EquipmentSelection2Activity.class, field -> {
+            tapRow((ListView) field.findViewById(R.id.listview), 0);
+            tapRow((ListView) field.findViewById(R.id.listview), 2);
+            click(field, R.id.tv_sava);
+        });
     }
 }

@@ -11,13 +11,11 @@ import com.cyrirex.equipment.AppTestCase;
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
-import com.cyrirex.equipment.ui.yunwei.EquipmentActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.utils.cityselete.CityBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -117,23 +115,8 @@ public class PerfectDataActivityTest extends AppTestCase {
         PerfectDataActivity profile = open(2);
         pickAvatarFromAlbum(profile);
         pickSexAndCity(profile);
-        type(profile, R.id.iv_service_unit, "华能电厂");
-        type(profile, R.id.tv_post, "检修工程师");
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        pickMonth(profile, R.id.tv_stop_time, year - 1, 6);
-        pickMonth(profile, R.id.tv_start_time, year - 5, 3);
-        click(profile, R.id.ll_experience);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        click(profile, R.id.ll_generator_set);
-        pick(profile, EquipmentActivity.class, generator -> tapRow((ListView) generator.findViewById(R.id.lv_repository), 1));
-        click(profile, R.id.ll_label);
-        pick(profile, LabelActivity.class, label -> tapRow((ListView) label.findViewById(R.id.lv_label), 0));
-        click(profile, R.id.ll_field);
-        pick(profile, EquipmentSelection2Activity.class, field -> {
-            tapRow((ListView) field.findViewById(R.id.listview), 0);
-            tapRow((ListView) field.findViewById(R.id.listview), 2);
-            click(field, R.id.tv_sava);
-        });
+        fillMaintainerWork(profile, year);
 
         click(profile, R.id.tv_sava);
 

@@ -12,14 +12,11 @@ import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
 import com.cyrirex.equipment.ui.login.CitySelect2Activity;
 import com.cyrirex.equipment.ui.login.CropPhotoActivity;
-import com.cyrirex.equipment.ui.login.LabelActivity;
-import com.cyrirex.equipment.ui.yunwei.EquipmentActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.utils.cityselete.CityBean;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -98,23 +95,8 @@ public class MineDataActivityTest extends MineTestCase {
         pick(profile, CropPhotoActivity.class, crop -> shadowOf(crop).clickMenuItem(R.id.action_commit));
         settle(() -> server.user(phone).get("thumb").length() > 0);
         type(profile, R.id.et_nicket, "郑国强");
-        type(profile, R.id.iv_service_unit, "华能电厂");
-        type(profile, R.id.tv_post, "检修工程师");
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        pickMonth(profile, R.id.tv_stop_time, year - 1, 6);
-        pickMonth(profile, R.id.tv_start_time, year - 5, 3);
-        click(profile, R.id.ll_experience);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        click(profile, R.id.ll_generator_set);
-        pick(profile, EquipmentActivity.class, generator -> tapRow((ListView) generator.findViewById(R.id.lv_repository), 1));
-        click(profile, R.id.ll_label);
-        pick(profile, LabelActivity.class, label -> tapRow((ListView) label.findViewById(R.id.lv_label), 0));
-        click(profile, R.id.ll_field);
-        pick(profile, EquipmentSelection2Activity.class, field -> {
-            tapRow((ListView) field.findViewById(R.id.listview), 0);
-            tapRow((ListView) field.findViewById(R.id.listview), 2);
-            click(field, R.id.tv_sava);
-        });
+        fillMaintainerWork(profile, year);
 
         shadowOf(profile).clickMenuItem(R.id.action_commit);
 

@@ -24,27 +24,32 @@ import rx.Observable;
 public class InquiryQuestionFragment extends ListFragment<BaseResult<BaseBean<IssueBean>>, IssueBean> implements OnItemClickListener,
         InquiryQuestionRecycAdapter.onCollectClickListener {
     /**
-     * Static, so each newInstance call overwrites type and bid for every instance of this class;
-     * loadListData reads them rather than the arguments bundle.
+     * Each page's own type and bid, read from its arguments in initView.
      */
-    private static String type;  //判断应用场景
-    private static String bid;
+    private String type;  //判断应用场景
+    private String bid;
     private InquiryQuestionRecycAdapter adapter;
     private Intent intent;
     private String search;
     private String limit = "10";
 
     /**
-     * Only types goes into the arguments; bids lives solely in the static field.
+     * types and bids go into the arguments.
      */
     public static InquiryQuestionFragment newInstance(String types, String bids) {
         InquiryQuestionFragment newFragment = new InquiryQuestionFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", types);
+        bundle.putString("bid", bids);
         newFragment.setArguments(bundle);
-        type = types;
-        bid = bids;
         return newFragment;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        type = getArguments().getString("type");
+        bid = getArguments().getString("bid");
     }
 
     @Override

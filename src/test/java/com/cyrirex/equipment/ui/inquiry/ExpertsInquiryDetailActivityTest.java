@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ExpertsInquiryDetailActivityTest extends InquiryTestCase {
@@ -33,6 +34,8 @@ public class ExpertsInquiryDetailActivityTest extends InquiryTestCase {
         assertEquals(1, ((ListView) detail.findViewById(R.id.lv_adopt)).getAdapter().getCount());
         assertEquals(2, ((ListView) detail.findViewById(R.id.lv_repository)).getAdapter().getCount());
         settleOn(root(detail), "谢谢王工，问题解决了！");
+        settleOn(root(detail), "过临界时振动大而后下降");
+        assertFalse(shows(root(detail), "<p>"));
 
         // a question with photos: its banner opens the photo viewer
         Map<String, Object> withPhoto = question("锅炉结焦严重");

@@ -33,9 +33,8 @@ public class ThreeFragmentTest extends ChatTestSupport {
     /** Taps a list tab and waits for its first page. */
     private static ListView listTab(MainActivity main, int tab, int rows) throws Exception {
         click(main, tab);
-        later(1000);
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_repository)).getRefreshableView();
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
         shadowOf(list).populateItems();
         return list;
     }
@@ -54,6 +53,8 @@ public class ThreeFragmentTest extends ChatTestSupport {
         MainActivity main = operations();
         ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
+        BitmapDrawable first = (BitmapDrawable) main.findViewById(R.id.fl).getBackground();
+        assertEquals(R.mipmap.picmaintenance1, shadowOf(first.getBitmap()).getCreatedFromResId());
         assertEquals(3, ((ViewGroup) main.findViewById(R.id.dotLayout)).getChildCount());
 
         pager.setCurrentItem(1);
@@ -85,6 +86,8 @@ public class ThreeFragmentTest extends ChatTestSupport {
     @Test
     public void equipmentForSaleCallsTheSellerAndOpensDetails() throws Exception {
         MainActivity main = operations();
+        // tapped while the installers' first load is still running
+        later(1000);
         ListView list = listTab(main, R.id.tv_rental, 4);
         assertEquals("tel:13800001001", call(list, 0));
 

@@ -38,6 +38,8 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
     private boolean pullRefreshing;
     private boolean pullLoading;
     private boolean refreshPending;
+    /** a refresh asked for while one runs; it starts when that one completes */
+    private boolean refreshQueued;
     private final int touchSlop;
     private final int triggerDistance;
     private float downY = -1;
@@ -141,15 +143,18 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
         headerTime.setVisibility(label == null || label.length() == 0 ? GONE : VISIBLE);
     }
 
-    /** 为 true 时马上开始一次下拉刷新（正在刷新时不重复） */
+    /** 为 true 时马上开始一次下拉刷新（正在刷新时，等它结束后再刷新） */
     public void setAutoRefresh(boolean autoRefresh) {
         if (autoRefresh) {
             doPullRefreshing(true, AUTO_REFRESH_DELAY);
         }
     }
 
-    /** 延迟 delayMillis 后开始下拉刷新，回调 onPullDownToRefresh */
+    /** 延迟 delayMillis 后开始下拉刷新，回调 onPullDownToRefresh；正在刷新时，等它结束后再刷新一次 */
     public void doPullRefreshing(boolean smoothScroll, long delayMillis) {
+        if (pullRefreshing) {
+            refreshQueued = true;
+        }
         if (pullRefreshing || refreshPending) {
             return;
         }
@@ -163,6 +168,10 @@ public abstract class PullToRefreshBase<V extends View> extends LinearLayout {
         headerLayout.setVisibility(GONE);
         headerLayout.setPadding(0, 0, 0, 0);
         headerText.setText("下拉可以刷新");
+        if (refreshQueued) {
+            refreshQueued = false;
+            doPullRefreshing(true, AUTO_REFRESH_DELAY);
+        }
     }
 
     /** 上拉加载结束 */

@@ -147,14 +147,14 @@ public class ClassStateFragment extends BaseFragment {
                         listview.onPullUpRefreshComplete();
                         if (bean.code == 200) {
                             mList = bean.data.getList();
-                            // A null or empty list shows the tip and skips setAdapter, so an
-                            // existing adapter is not notified.
+                            // A null or empty list shows the tip; the adapter is made over the
+                            // new list either way, so no old rows stay under the tip.
                             if (mList == null || mList.size() == 0){
                                 setTip();
                             }else {
                                 setDate();
-                                setAdapter();
                             }
+                            setAdapter();
 
                         } else {
                             // Non-200 replies leave mList unchanged and only show desc.

@@ -66,17 +66,20 @@ public class ClassFragmentTest extends RoomTestCase {
     }
 
     @Test
-    public void aStateWithoutLessonsShowsItsTip() throws Exception {
+    public void aStateWhoseLessonsMovedOnShowsItsTipAndNoRows() throws Exception {
         loginNewUser();
+        View page = page(classroom(), ClassStateFragment.TRAILER);
+        ListView shown = rowsOf(listIn(page), 1);
         List<Map<String, String>> upcoming = new ArrayList<>();
         synchronized (store()) {
             upcoming.add(row("lessons", "cid", "1"));
             rows("lessons").removeAll(upcoming);
         }
         try {
-            View page = page(classroom(), ClassStateFragment.TRAILER);
+            ((PullToRefreshListView) page.findViewById(R.id.listview)).doPullRefreshing(true, 0);
             waitUntil(() -> page.findViewById(R.id.cv_tip).getVisibility() == View.VISIBLE);
             assertEquals("暂无课堂预告哦", text(page, R.id.content));
+            assertEquals(0, shown.getAdapter().getCount());
         } finally {
             synchronized (store()) {
                 rows("lessons").addAll(0, upcoming);

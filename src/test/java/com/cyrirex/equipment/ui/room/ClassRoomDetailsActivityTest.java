@@ -137,7 +137,7 @@ public class ClassRoomDetailsActivityTest extends RoomTestCase {
     }
 
     @Test
-    public void collectedLessonIsInMyCollectionsUntilUncollected() throws Exception {
+    public void collectedLessonIsInMyCollectionsUntilUncollectedAndAgainOnceRecollected() throws Exception {
         String uid = String.valueOf(server.user(loginNewUser()).get("uid"));
         ClassRoomDetailsActivity lesson = open(2, "4", "变压器油色谱分析入门");
         click(lesson, R.id.rb_collect);
@@ -154,6 +154,11 @@ public class ClassRoomDetailsActivityTest extends RoomTestCase {
         waitUntil(() -> collects(uid) == 0);
         View tab = myLessons();
         assertTrue(tab.findViewById(R.id.ll_tip1).isShown());
+
+        // collected again, the open tab shows its rows in place of the tip
+        click(lesson, R.id.rb_collect);
+        waitUntil(() -> listIn(tab).isShown() && !tab.findViewById(R.id.ll_tip1).isShown());
+        assertEquals("变压器油色谱分析入门", text(rowsOf(listIn(tab), 1).getChildAt(0), R.id.title));
     }
 
     private static int collects(String uid) throws Exception {

@@ -121,6 +121,8 @@ public class ClassRoomFragment extends BaseFragment {
                                             ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "没有更多数据了");
                                         }
                                     } else {
+                                        listview.setVisibility(View.VISIBLE);
+                                        ll_tip1.setVisibility(View.GONE);
                                         mList.addAll(list);
                                         setAdapter();
                                     }

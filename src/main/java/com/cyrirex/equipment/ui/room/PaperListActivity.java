@@ -16,6 +16,7 @@ import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.adapter.PaperListAdapter;
 import com.cyrirex.equipment.bean.BaseBean;
 import com.cyrirex.equipment.bean.classroom.PaperBean;
+import com.cyrirex.equipment.bean.eventbus.RefreshPaper;
 import com.cyrirex.equipment.bean.netbean.BaseResult;
 import com.cyrirex.equipment.http.ApiManager;
 import com.cyrirex.equipment.http.Response;
@@ -208,6 +209,15 @@ public class PaperListActivity extends BaseActivity {
         startActivity(intent);
     }
 
+
+    @Override
+    public void onEvent(Object o) {
+        super.onEvent(o);
+        // A paper paid for from this list reloads it, so the paper no longer asks to pay.
+        if (o instanceof RefreshPaper) {
+            loadData();
+        }
+    }
 
     //设置空值显示
     private void setTip(String title, String content, String tips) {

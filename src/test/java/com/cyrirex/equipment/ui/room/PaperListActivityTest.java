@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 public class PaperListActivityTest extends RoomTestCase {
 
@@ -21,12 +22,11 @@ public class PaperListActivityTest extends RoomTestCase {
         return rowsOf(listIn(start(PaperListActivity.class, intent).getWindow().getDecorView()), 1);
     }
 
-    /** Taps the paid paper, then "pay 1 yuan" in the popup, and opens the payment screen it asks for. */
-    private static PayAnswerActivity payFor(String phone, String points) throws Exception {
+    /** Taps the paid paper in the list, then "pay 1 yuan" in the popup, and opens the payment screen it asks for. */
+    private static PayAnswerActivity payFor(ListView list, String phone, String points) throws Exception {
         synchronized (store()) {
             liveUser(phone).put("integral", points);
         }
-        ListView list = papers("5", "3");
         assertEquals("安全生产法规专项", text(list.getChildAt(0), R.id.tv_name));
         tapRow(list, 0);
         tapText("付费1元考试");
@@ -62,7 +62,8 @@ public class PaperListActivityTest extends RoomTestCase {
     @Test
     public void paidPaperOpensAfterPayingWithPoints() throws Exception {
         String phone = loginNewUser();
-        payFor(phone, "150");
+        ListView list = papers("5", "3");
+        payFor(list, phone, "150");
 
         Intent paper = nextStarted();
         assertEquals(PaperListDetailsActivity.class.getName(), paper.getComponent().getClassName());
@@ -70,8 +71,11 @@ public class PaperListActivityTest extends RoomTestCase {
         synchronized (store()) {
             assertEquals("50", liveUser(phone).get("integral"));
         }
-        ListView list = papers("5", "3");
-        assertEquals("已付费", text(list.getChildAt(0), R.id.tv_paid));
+        // the list it was paid from now marks it paid and opens it
+        waitUntil(() -> {
+            shadowOf(list).populateItems();
+            return "已付费".equals(text(list.getChildAt(0), R.id.tv_paid));
+        });
         tapRow(list, 0);
         assertEquals("5", nextStarted().getStringExtra("id"));
     }
@@ -79,7 +83,7 @@ public class PaperListActivityTest extends RoomTestCase {
     @Test
     public void tooFewPointsIsRefused() throws Exception {
         String phone = loginNewUser();
-        PayAnswerActivity pay = payFor(phone, "99");
+        PayAnswerActivity pay = payFor(papers("5", "3"), phone, "99");
 
         waitUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());

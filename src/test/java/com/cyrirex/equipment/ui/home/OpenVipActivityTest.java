@@ -1,6 +1,8 @@
 package com.cyrirex.equipment.ui.home;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cyrirex.equipment.R;
@@ -9,6 +11,7 @@ import com.cyrirex.equipment.ui.inquiry.PayAnswerActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class OpenVipActivityTest extends HomeTestCase {
 
@@ -26,6 +29,10 @@ public class OpenVipActivityTest extends HomeTestCase {
         assertEquals("80", text(vip, R.id.post_quarter));
         assertEquals("298", text(vip, R.id.post_year));
         assertEquals("到期日期:", text(vip, R.id.tv_name));
+        for (int plan : new int[]{R.id.iv_month, R.id.iv_quarter, R.id.iv_year}) {
+            BitmapDrawable open = (BitmapDrawable) ((ImageView) vip.findViewById(plan)).getDrawable();
+            assertEquals(R.mipmap.openx, shadowOf(open.getBitmap()).getCreatedFromResId());
+        }
 
         click(vip, R.id.iv_quarter);
         Intent pay = nextStarted();

@@ -316,6 +316,13 @@ final class MineRoutes {
                 "at_end", "complete");
         info.put("plant_name", nameOf(store.categories, "id", u.get("plant"), "name"));
         info.put("city_name", nameOf(store.organs, "id", u.get("city"), "jgmc"));
+        StringBuilder fieldNames = new StringBuilder();
+        for (String id : info.get("field").split(";")) {
+            if (!id.isEmpty()) {
+                fieldNames.append(nameOf(store.categories, "id", id, "name")).append(';');
+            }
+        }
+        info.put("field_name", fieldNames.toString());
         info.put("usercode", pick(u, "phone").get("phone"));
         info.put("score", plain(points(u)));
         info.put("isvip", Store.isVip(u) ? "1" : "0");

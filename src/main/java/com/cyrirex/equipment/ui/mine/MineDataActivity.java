@@ -116,7 +116,7 @@ public class MineDataActivity extends BaseActivity {
 
     /**
      * Holds the display names of the chosen fields, drawn as chips in fl_field. It is filled from
-     * info.field on load and replaced on reselection.
+     * info.field_name on load and replaced on reselection.
      */
     private ArrayList<String> attentionList = new ArrayList<>();
     private ArrayList<String> fieldList = new ArrayList<>();
@@ -242,10 +242,10 @@ public class MineDataActivity extends BaseActivity {
             tvExperience.setText(info.experience);
             tv_generator_set.setText(info.generator);
             setLabelBg(info.label);
-            // info.field is split on ";". String.split drops trailing empty pieces, so "a;b;"
-            // gives two chips. An empty field adds none.
-            if (!"".equals(info.field)) {
-                String[] st = info.field.split(";");
+            // info.field_name (the names of the ids in info.field) is split on ";". String.split
+            // drops trailing empty pieces, so "a;b;" gives two chips. An empty one adds none.
+            if (!"".equals(info.field_name)) {
+                String[] st = info.field_name.split(";");
                 for (int i = 0; i < st.length; i++) {
                     // Appends without clearing. This relies on setUi running once per getInfo
                     // reply.

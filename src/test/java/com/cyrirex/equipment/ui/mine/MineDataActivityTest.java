@@ -6,7 +6,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
@@ -114,6 +116,16 @@ public class MineDataActivityTest extends MineTestCase {
         assertEquals("1;3;", user.get("field"));
         assertEquals("1", GlobalParams.getUserType());
         assertFalse(GlobalParams.isComplete(profile));
+
+        // reopened, the fields show their names; saved again untouched, they stay ids
+        MineDataActivity reopened = open(2);
+        ViewGroup chips = (ViewGroup) reopened.findViewById(R.id.fl_field);
+        assertEquals(2, chips.getChildCount());
+        assertEquals("汽轮机", ((TextView) chips.getChildAt(0)).getText().toString());
+        assertEquals("锅炉", ((TextView) chips.getChildAt(1)).getText().toString());
+        shadowOf(reopened).clickMenuItem(R.id.action_commit);
+        settle(reopened::isFinishing);
+        assertEquals("1;3;", server.user(phone).get("field"));
     }
 
     @Test

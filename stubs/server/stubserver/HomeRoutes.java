@@ -180,6 +180,8 @@ final class HomeRoutes {
         });
         server.routePrefix("app/h5/banner/", req -> page(store, "app/h5/banner/" + req.rest));
         server.routePrefix("app/h5/vip/", req -> page(store, "app/h5/vip/" + req.rest));
+        server.routePrefix("app/h5/shuoming/", req -> page(store, "app/h5/shuoming/" + req.rest));
+        server.routePrefix("app/h5/tequan/", req -> page(store, "app/h5/tequan/" + req.rest));
     }
 
     /** The user behind user_token, or null for a visitor; code 600 when frozen. */

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.mine.WebViewActivity;
 import com.cyrirex.equipment.ui.room.PaperListDetailsActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.wxapi.WXPayEntryActivity;
@@ -52,6 +53,9 @@ public class PayAnswerActivityTest extends InquiryTestCase {
         Object id = question("发电机定子线棒温度偏高").get("id");
         ExpertsInquiryDetailActivity detail = ExpertsInquiryDetailActivityTest.open(id);
         settleOn(root(detail), "满负荷时个别线棒");
+        click(detail, R.id.tv_more_txt);
+        popup().getContentView().findViewById(R.id.tv_look).performClick();
+        assertTrue(page(started(WebViewActivity.class).getStringExtra("url")).contains("运维人员特权"));
         click(detail, R.id.tv_more_txt);
         popup().getContentView().findViewById(R.id.tv_pay).performClick();
 

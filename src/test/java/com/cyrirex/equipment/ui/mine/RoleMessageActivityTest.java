@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class RoleMessageActivityTest extends MineTestCase {
 
@@ -31,6 +32,8 @@ public class RoleMessageActivityTest extends MineTestCase {
         click(role, R.id.role2);
         assertEquals("运维特权", text(role, R.id.tv_show));
         assertEquals("成为运维", text(role, R.id.tv_sava));
+        click(role, R.id.role_complain);
+        assertTrue(page(started(WebViewActivity.class).getStringExtra("url")).contains("运维说明"));
         click(role, R.id.tv_sava);
 
         Intent apply = started(MineDataActivity.class);

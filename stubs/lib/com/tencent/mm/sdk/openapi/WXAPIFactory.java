@@ -1,7 +1,6 @@
 // Stand-in for the WeChat pay SDK (libammsdk; a billing service that can't be had here).
 // There is no WeChat app to pay in: a pay request comes back at once, as WeChat would return it to
-// the app's <package>.wxapi.WXPayEntryActivity, answered "cancelled by the user" (unpaid). Only
-// test code may set PAID_FOR_TESTS to have it answered as paid.
+// the app's <package>.wxapi.WXPayEntryActivity, answered "cancelled by the user" (unpaid).
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -13,9 +12,6 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 public class WXAPIFactory {
-    /** Set only by tests: pay requests are then answered as paid. */
-    public static volatile boolean PAID_FOR_TESTS = false;
-
     private static final String EXTRA_COMMAND = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
     private static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
@@ -52,13 +48,12 @@ public class WXAPIFactory {
             if (!(req instanceof PayReq)) {
                 return false;
             }
-            boolean paid = PAID_FOR_TESTS;
             Intent intent = new Intent();
             intent.setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(EXTRA_COMMAND, req.getType());
-            intent.putExtra(EXTRA_ERR_CODE, paid ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL);
-            intent.putExtra(EXTRA_ERR_STR, paid ? "" : "用户取消");
+            intent.putExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_USER_CANCEL);
+            intent.putExtra(EXTRA_ERR_STR, "用户取消");
             intent.putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
             context.startActivity(intent);
             return true;

@@ -178,10 +178,10 @@ final class HomeRoutes {
             a.put("reading", String.valueOf(number(a.get("reading")) + 1));
             return Reply.html(a.get("title"), a.get("content"));
         });
-        server.routePrefix("app/h5/banner/", req -> page(store, "app/h5/banner/" + req.rest));
-        server.routePrefix("app/h5/vip/", req -> page(store, "app/h5/vip/" + req.rest));
-        server.routePrefix("app/h5/shuoming/", req -> page(store, "app/h5/shuoming/" + req.rest));
-        server.routePrefix("app/h5/tequan/", req -> page(store, "app/h5/tequan/" + req.rest));
+        // Seeded H5 pages: banners, VIP plans, role notes and privileges.
+        for (String pages : new String[]{"app/h5/banner/", "app/h5/vip/", "app/h5/shuoming/", "app/h5/tequan/"}) {
+            server.routePrefix(pages, req -> page(store, pages + req.rest));
+        }
     }
 
     /** The user behind user_token, or null for a visitor; code 600 when frozen. */

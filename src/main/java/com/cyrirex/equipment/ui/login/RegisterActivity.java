@@ -291,7 +291,6 @@ public class RegisterActivity extends BaseActivity {
         GlobalParams.savaUserBean(this, bean);
         Intent intent = new Intent(this, SelectRoleActivity.class);
         SharedPreferencesUtil.saveStringData(this, "opration_phone", usercode);
-        SharedPreferencesUtil.saveStringData(this, "opration_password", password);
         startActivity(intent);
         RegisterActivity.this.finish();
     }

@@ -49,6 +49,7 @@ public class RegisterActivityTest extends AppTestCase {
         assertEquals(SelectRoleActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(register.isFinishing());
         assertEquals("-1", server.user("13600000001").get("type"));
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("equipment", 0).getAll().containsValue("123456"));
 
         SelectRoleActivity role = start(SelectRoleActivity.class, next);
         click(role, R.id.tv_maintain);

@@ -101,7 +101,8 @@ public class PerfectDataActivity extends BaseActivity {
 
     /**
      * Set when the camera is launched and read again in onActivityResult to rebuild the same file
-     * path for cropping.
+     * path for cropping. It is kept in the saved state, as the activity may be recreated while the
+     * camera is open.
      */
     private String                    photoSaveName;
     /**
@@ -152,6 +153,9 @@ public class PerfectDataActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            photoSaveName = savedInstanceState.getString("photoSaveName");
+        }
         tvTitle.setText(R.string.perfect_user_data);
         tvTitle.setTextColor(getResources().getColor(R.color.colorPrimary));
         // A missing extra reads as 0, so a launch without the flag opens in maintainer mode.
@@ -254,7 +258,7 @@ public class PerfectDataActivity extends BaseActivity {
                                 tvStartTime.setText(year + "-" + month);
                             } else {
                                 if (startTime > Integer.parseInt(endTime)) {
-                                    tvStartTime.setText(year + "-" + month);
+                                    ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "开始时间不能大于结束时间");
                                 } else {
                                     tvStartTime.setText(year + "-" + month);
                                 }
@@ -578,6 +582,12 @@ public class PerfectDataActivity extends BaseActivity {
                                         }
                         ).show();
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putString("photoSaveName", photoSaveName);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

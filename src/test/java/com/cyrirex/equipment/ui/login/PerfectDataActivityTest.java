@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,7 +16,9 @@ import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.utils.cityselete.CityBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -146,6 +149,35 @@ public class PerfectDataActivityTest extends AppTestCase {
         pickMonth(profile, R.id.tv_stop_time, year - 7, 12);
         assertEquals("结束时间不能小于开始时间", ShadowToast.getTextOfLatestToast());
         assertEquals((year - 1) + "-03", profile.tvStopTime.getText().toString());
+    }
+
+    @Test
+    public void aStartMonthAfterTheStopMonthIsRefused() throws Exception {
+        PerfectDataActivity profile = open(2);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        pickMonth(profile, R.id.tv_stop_time, year - 1, 3);
+
+        pickMonth(profile, R.id.tv_start_time, year - 1, 4);
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", profile.tvStartTime.getText().toString());
+
+        pickMonth(profile, R.id.tv_start_time, year - 2, 4);
+        assertEquals((year - 2) + "-04", profile.tvStartTime.getText().toString());
+    }
+
+    @Test
+    public void aCameraPhotoIsCroppedAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<PerfectDataActivity> screen = Robolectric.buildActivity(PerfectDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PerfectDataActivity.class).putExtra("flag", 2)).setup();
+        click(screen.get(), R.id.iv_headimage);
+        clickInDialog(screen.get().getString(R.string.photo));
+        Intent camera = nextStarted();
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+
+        assertEquals(new File(shot.getPath()), new File(started(CropPhotoActivity.class).getStringExtra("path")));
     }
 
     @Test

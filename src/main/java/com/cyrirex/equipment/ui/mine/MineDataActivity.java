@@ -127,7 +127,7 @@ public class MineDataActivity extends BaseActivity {
     private String[] experienceList = new String[]{"1年以下", "1-3年", "3-5年", "5-8年", "8年以上"};
     /**
      * Kept in a field because the camera result (request 1) rebuilds the output path from this
-     * name.
+     * name, and in the saved state, as the activity may be recreated while the camera is open.
      */
     private String photoSaveName;
     /**
@@ -168,6 +168,9 @@ public class MineDataActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         initToolbar();
         setToolbarTitle("基本资料");
+        if (savedInstanceState != null) {
+            photoSaveName = savedInstanceState.getString("photoSaveName");
+        }
         Intent in = getIntent();
         info = (MyInfoBean.Info) in.getSerializableExtra("info");
         isBack = in.getBooleanExtra("isBack", false);
@@ -375,7 +378,7 @@ public class MineDataActivity extends BaseActivity {
                                     tvStartTime.setText(year + "-" + month);
                                 else {
                                     if (startTime > Integer.parseInt(endTime)) {
-                                        tvStartTime.setText(year + "-" + month);
+                                        ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "开始时间不能大于结束时间");
                                     } else {
                                         tvStartTime.setText(year + "-" + month);
                                     }
@@ -689,9 +692,16 @@ public class MineDataActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        outState.putString("photoSaveName", photoSaveName);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK replies go through the switch. Selection screens that reply with their
-        // own codes are handled in the else-if chain.
+        // own codes are handled in the else-if chain; those kept in info are ignored while info is
+        // null, as commit is.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0:
@@ -724,10 +734,10 @@ public class MineDataActivity extends BaseActivity {
 
                     break;
             }
-        } else if (requestCode == 101 && resultCode == 102) {//设备重新选择关注
+        } else if (requestCode == 101 && resultCode == 102 && info != null) {//设备重新选择关注
             info.plant = data.getStringExtra("id");
             tvAttentionEquipment.setText(data.getStringExtra("name"));
-        } else if (requestCode == 105 && resultCode == 102) {//擅长领域重新选择
+        } else if (requestCode == 105 && resultCode == 102 && info != null) {//擅长领域重新选择
             // Replaces the list, so the chips show only the new selection.
             fieldList = data.getStringArrayListExtra("EquipmentSelectActivity.callback");
             ArrayList<String> seleteId = data.getStringArrayListExtra("EquipmentSelectActivity.callbackid");
@@ -738,7 +748,7 @@ public class MineDataActivity extends BaseActivity {
             }
 
             LabelUtil.addLabel(MineDataActivity.this, fl_field, tvField, fieldList);
-        } else if (requestCode == 101 && resultCode == 1001) {//城市重新选择
+        } else if (requestCode == 101 && resultCode == 1001 && info != null) {//城市重新选择
             tvCity.setText(data.getStringExtra("city"));
             info.city = data.getStringExtra("id");
         } else if (requestCode == 103 && resultCode == 103) {//设置标签
@@ -801,8 +811,9 @@ public class MineDataActivity extends BaseActivity {
                         if ("200".equals(loginBean.response)) {
                             // thumb takes the server's value, which the commit checks and sends.
                             // The preview is decoded from the local file instead of being
-                            // downloaded.
-                            info.thumb = loginBean.data;
+                            // downloaded. Before info has loaded only the preview changes.
+                            if (info != null)
+                                info.thumb = loginBean.data;
                             Bitmap bitmap = BitmapFactory.decodeFile(path);
                             iv_headimage.setImageBitmap(bitmap);
                         } else {
@@ -838,9 +849,9 @@ public class MineDataActivity extends BaseActivity {
                 return super.onOptionsItemSelected(item);
             }
             if (flag == 1) {
-                // Only type "0" submits through commitData. Every other type, "-2" included,
-                // submits through commitMaintain.
-                if ("0".equals(info.type))
+                // Types "0" and "-2" submit through commitData, as setUi shows them the user form.
+                // Every other type submits through commitMaintain.
+                if ("0".equals(info.type) || "-2".equals(info.type))
                     commitData();//个人资料
                 else
                     commitMaintain();//运维资料

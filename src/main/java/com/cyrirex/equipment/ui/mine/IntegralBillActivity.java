@@ -104,11 +104,23 @@ public class IntegralBillActivity extends BaseActivity {
                                 // starts from an empty list.
                                 mList.addAll(list);
                                 setAdapter();
-                            } else {
+                            } else if (page == 1) {
                                 setEmptyData();
                             }
                         } else {
                             ToastCommom.createToastConfig().ToastShow(IntegralBillActivity.this, bean.desc);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load ends both spinners, and a failed next page is asked for
+                        // again on the next pull-up.
+                        listview.onPullDownRefreshComplete();
+                        listview.onPullUpRefreshComplete();
+                        if (page > 1) {
+                            IntegralBillActivity.this.page--;
                         }
                     }
                 });
@@ -131,11 +143,23 @@ public class IntegralBillActivity extends BaseActivity {
                             if (list != null && list.size() != 0) {
                                 mList.addAll(list);
                                 setAdapter();
-                            } else {
+                            } else if (page == 1) {
                                 setEmptyData();
                             }
                         } else {
                             ToastCommom.createToastConfig().ToastShow(IntegralBillActivity.this, bean.desc);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load ends both spinners, and a failed next page is asked for
+                        // again on the next pull-up.
+                        listview.onPullDownRefreshComplete();
+                        listview.onPullUpRefreshComplete();
+                        if (page > 1) {
+                            IntegralBillActivity.this.page--;
                         }
                     }
                 });
@@ -172,12 +196,15 @@ public class IntegralBillActivity extends BaseActivity {
                 if (mList != null) {
                     mList.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getData();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Incremented before the request and not rolled back if the request fails.
+                // Incremented before the request, and stepped back if the request fails.
                 page++;
                 getData();
             }

@@ -99,6 +99,18 @@ public class MessageActivity extends BaseActivity {
                             ToastCommom.createToastConfig().ToastShow(MessageActivity.this, bean.desc);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load ends both spinners, and a failed next page is asked for
+                        // again on the next pull-up.
+                        listview.onPullDownRefreshComplete();
+                        listview.onPullUpRefreshComplete();
+                        if (page > 1) {
+                            MessageActivity.this.page--;
+                        }
+                    }
                 });
     }
 
@@ -131,12 +143,15 @@ public class MessageActivity extends BaseActivity {
                 if (mList != null) {
                     mList.clear();
                 }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getData(page);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Incremented before the request and not rolled back if it fails.
+                // Incremented before the request, and stepped back if it fails.
                 page++;
                 getData(page);
             }

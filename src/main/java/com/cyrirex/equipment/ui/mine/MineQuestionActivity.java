@@ -138,6 +138,9 @@ public class MineQuestionActivity extends BaseActivity implements MineQuestionAd
                 // stale items.
                 pages = 1;
                 dataALl.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 getInquery();
             }
 
@@ -202,6 +205,18 @@ public class MineQuestionActivity extends BaseActivity implements MineQuestionAd
                             // Any code other than 200 shows the server's desc text and leaves the
                             // list unchanged.
                             ToastCommom.createToastConfig().ToastShow(MineQuestionActivity.this, bean.desc);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load ends both spinners, and a failed next page is asked for
+                        // again on the next pull-up.
+                        listview.onPullDownRefreshComplete();
+                        listview.onPullUpRefreshComplete();
+                        if (pages > 1) {
+                            pages--;
                         }
                     }
                 });

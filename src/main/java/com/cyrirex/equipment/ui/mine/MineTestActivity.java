@@ -90,7 +90,7 @@ public class MineTestActivity extends BaseActivity {
                             // pages are appended as returned.
                             if (page == 1 && (bean.data.getList() == null || bean.data.getList().size() == 0)) {
                                 setEmptyData();
-                            } else {
+                            } else if (bean.data.getList() != null) {
                                 mList.addAll(bean.data.getList());
                             }
                             // This runs even for an empty first page, so the adapter is still
@@ -98,6 +98,18 @@ public class MineTestActivity extends BaseActivity {
                             setAdapter();
                         } else {
                             ToastCommom.createToastConfig().ToastShow(MineTestActivity.this, bean.desc);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed load ends both spinners, and a failed next page is asked for
+                        // again on the next pull-up.
+                        listview.onPullDownRefreshComplete();
+                        listview.onPullUpRefreshComplete();
+                        if (page > 1) {
+                            MineTestActivity.this.page--;
                         }
                     }
                 });
@@ -132,10 +144,13 @@ public class MineTestActivity extends BaseActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 listview.setLastUpdatedLabel(MyTimeUtils.getStringDate());
                 // The list is cleared before the request so page 1 does not land after the old
-                // rows. The view only refreshes when the response arrives.
+                // rows, and the view is told at once.
                 page = 1;
                 if (mList != null) {
                     mList.clear();
+                }
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
                 getData(page);
             }

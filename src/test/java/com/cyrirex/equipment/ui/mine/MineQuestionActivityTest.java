@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class MineQuestionActivityTest extends MineTestCase {
 
@@ -53,6 +54,29 @@ public class MineQuestionActivityTest extends MineTestCase {
         List<Map<String, Object>> left = listOf("app/my/my_inquiry", "user_token", loginAs(phone));
         assertEquals(1, left.size());
         assertEquals("凝汽器真空下降", left.get(0).get("title"));
+    }
+
+    @Test
+    public void aTapDuringAReloadOrAFailedNextPageKeepsMyQuestions() throws Exception {
+        String phone = "13769000042";
+        newUser(phone, "老齐");
+        for (int i = 1; i <= 11; i++) {
+            ask(phone, "汽包水位计偏差 " + i);
+        }
+        MineQuestionActivity mine = start(MineQuestionActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) mine.findViewById(R.id.listview);
+        ListView list = list(mine);
+        settleOn(mine, "汽包水位计偏差 11");
+        settle(() -> !pull.isPullRefreshing());
+
+        IntegralBillActivityTest.drag(pull, true);
+        IntegralBillActivityTest.touchRow(list, 0);
+        settle(() -> !pull.isPullRefreshing() && list.getAdapter().getCount() == 10);
+
+        IntegralBillActivityTest.failing(() -> list.setSelection(9));
+        assertFalse(pull.isPullLoading());
+        IntegralBillActivityTest.drag(pull, false);
+        settle(() -> list.getAdapter().getCount() == 11);
     }
 
     @SuppressWarnings("unchecked")

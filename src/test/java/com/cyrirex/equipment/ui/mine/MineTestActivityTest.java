@@ -7,10 +7,12 @@ import android.widget.ListView;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.room.ExamResultActivity;
 import com.cyrirex.equipment.ui.room.RoomTestCase;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class MineTestActivityTest extends RoomTestCase {
 
@@ -33,6 +35,26 @@ public class MineTestActivityTest extends RoomTestCase {
         assertEquals("66", text(screen, R.id.tv_score));
         assertEquals("1", text(screen, R.id.tv_rate));
         assertEquals("100%", text(screen, R.id.tv_percent));
+    }
+
+    @Test
+    public void aTapDuringAReloadOrAFailedReloadKeepsMyPapers() throws Exception {
+        String phone = loginNewUser();
+        post("app/lession/submit", "user_token", String.valueOf(server.user(phone).get("user_token")), "pid", "4",
+                "result", "80", "time", "03:00");
+        MineTestActivity mine = start(MineTestActivity.class);
+        PullToRefreshListView pull = (PullToRefreshListView) mine.findViewById(R.id.listview);
+        ListView list = rowsOf(pull.getRefreshableView(), 1);
+
+        IntegralBillActivityTest.drag(pull, true);
+        IntegralBillActivityTest.touchRow(list, 0);
+        settle(() -> !pull.isPullRefreshing());
+
+        IntegralBillActivityTest.failing(() -> IntegralBillActivityTest.drag(pull, true));
+        assertFalse(pull.isPullRefreshing());
+        IntegralBillActivityTest.drag(pull, true);
+        rowsOf(list, 1);
+        assertEquals("得分：80", text(list.getChildAt(0), R.id.tv_score));
     }
 
     @Test

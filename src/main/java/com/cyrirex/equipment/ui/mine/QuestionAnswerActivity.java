@@ -125,6 +125,13 @@ public class QuestionAnswerActivity extends BaseActivity implements QuestionAnsw
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
+                                // A failed load ends both spinners, and a failed next page is
+                                // asked for again on the next pull-up.
+                                listview.onPullDownRefreshComplete();
+                                listview.onPullUpRefreshComplete();
+                                if (pages > 1) {
+                                    pages--;
+                                }
                                 // The loading indicator is dismissed here as well as in the base
                                 // handler.
                                 LoadingUtils.dismiss();
@@ -185,6 +192,9 @@ public class QuestionAnswerActivity extends BaseActivity implements QuestionAnsw
                         // reload, so page 1 is not appended after old rows.
                         pages = 1;
                         dataALl.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         getAnswerData();
                     }
                 }, 0);

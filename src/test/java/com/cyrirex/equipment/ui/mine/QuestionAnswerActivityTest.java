@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class QuestionAnswerActivityTest extends MineTestCase {
 
@@ -40,5 +41,30 @@ public class QuestionAnswerActivityTest extends MineTestCase {
         assertEquals(aid, reply.get(0).get("id"));
         assertEquals("1", reply.get(0).get("adopt"));
         assertEquals("谢谢，已解决", reply.get(0).get("thank"));
+    }
+
+    @Test
+    public void aFailedLoadEndsTheSpinnerAndAFailedNextPageIsAskedForAgain() throws Exception {
+        newMaintainer("13769000054", "小岑");
+        newUser("13769000053", "老卜");
+        String qid = ask("13769000053", "一次风机喘振");
+        for (int i = 1; i <= 11; i++) {
+            answer("13769000054", qid, "第" + i + "种可能。");
+        }
+        QuestionAnswerActivity answers = start(QuestionAnswerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QuestionAnswerActivity.class).putExtra("id", qid));
+        PullToRefreshListView pull = (PullToRefreshListView) answers.findViewById(R.id.listview);
+        ListView list = pull.getRefreshableView();
+        settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10 && !pull.isPullRefreshing());
+
+        IntegralBillActivityTest.failing(() -> IntegralBillActivityTest.drag(pull, true));
+        assertFalse(pull.isPullRefreshing());
+        IntegralBillActivityTest.drag(pull, true);
+        settle(() -> list.getAdapter().getCount() == 10 && !pull.isPullRefreshing());
+
+        IntegralBillActivityTest.failing(() -> list.setSelection(9));
+        assertFalse(pull.isPullLoading());
+        IntegralBillActivityTest.drag(pull, false);
+        settle(() -> list.getAdapter().getCount() == 11);
     }
 }

@@ -118,11 +118,11 @@ public class AnswerDetailActivity extends BaseActivity {
         if (tvAttentionAuthor.getText().toString().equals("关注作者")) {
             tvAttentionAuthor.setTextColor(getResources().getColor(R.color.blue_class_bg));
             tvAttentionAuthor.setText("已关注");
-            tvAttentionAuthor.setCompoundDrawables(getResources().getDrawable(R.mipmap.anthor_selete), null, null, null);
+            tvAttentionAuthor.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.anthor_selete), null, null, null);
         } else {
             tvAttentionAuthor.setTextColor(getResources().getColor(R.color.base_text_color));
             tvAttentionAuthor.setText("关注作者");
-            tvAttentionAuthor.setCompoundDrawables(getResources().getDrawable(R.mipmap.autnor), null, null, null);
+            tvAttentionAuthor.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.autnor), null, null, null);
         }
     }
 
@@ -133,11 +133,11 @@ public class AnswerDetailActivity extends BaseActivity {
         if (tvAttentionQuestion.getText().toString().equals("关注问题")) {
             tvAttentionQuestion.setTextColor(getResources().getColor(R.color.blue_class_bg));
             tvAttentionQuestion.setText("已关注");
-            tvAttentionQuestion.setCompoundDrawables(getResources().getDrawable(R.mipmap.problem_selete), null, null, null);
+            tvAttentionQuestion.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.problem_selete), null, null, null);
         } else {
             tvAttentionQuestion.setTextColor(getResources().getColor(R.color.base_text_color));
             tvAttentionQuestion.setText("关注问题");
-            tvAttentionQuestion.setCompoundDrawables(getResources().getDrawable(R.mipmap.problem), null, null, null);
+            tvAttentionQuestion.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.problem), null, null, null);
         }
     }
 

@@ -2,12 +2,14 @@ package com.cyrirex.equipment.ui.mine;
 
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrirex.equipment.R;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class AnswerDetailActivityTest extends MineTestCase {
 
@@ -19,6 +21,9 @@ public class AnswerDetailActivityTest extends MineTestCase {
 
         click(detail, R.id.tv_attention_author);
         assertEquals("已关注", text(detail, R.id.tv_attention_author));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_attention_author)).getCompoundDrawables()[0].getBounds().width() > 0);
+        click(detail, R.id.tv_attention_question);
+        assertTrue(((TextView) detail.findViewById(R.id.tv_attention_question)).getCompoundDrawables()[0].getBounds().width() > 0);
         row(answers, 0).findViewById(R.id.ll_choose).performClick();
         settleOn(detail, "133");
         click(detail, R.id.tv_answer_more);

@@ -88,7 +88,8 @@ public class ApplyDrawActivity extends BaseActivity {
     @OnClick(R.id.tv_sure)
     public void onClick() {
         String s = etDraw.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+        // A lone decimal point, which the number field lets through, is no amount either.
+        if (TextUtils.isEmpty(s) || ".".equals(s)) {
             ToastCommom.createToastConfig().ToastShow(this, "请输入提现金额");
             return;
         }

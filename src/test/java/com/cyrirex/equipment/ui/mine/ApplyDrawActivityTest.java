@@ -46,6 +46,9 @@ public class ApplyDrawActivityTest extends MineTestCase {
         ApplyDrawActivity draw = start(ApplyDrawActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ApplyDrawActivity.class).putExtra("score", String.valueOf(before)));
 
+        type(draw, R.id.et_draw, ".");
+        click(draw, R.id.tv_sure);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         type(draw, R.id.et_draw, "99");
         click(draw, R.id.tv_sure);
         assertEquals("提现积分不能小于100", ShadowToast.getTextOfLatestToast());

@@ -73,6 +73,10 @@ public class CollectKnowledgeAdapter extends BaseAdapter {
             hodler.tvContent.setVisibility(View.GONE);
             // Thumbnail URLs are separated by ';', at most three are shown
             String[] images = bean.getThumb().split(";");
+            // The row may be recycled, so every image view is hidden before the loop shows them.
+            hodler.imageOne.setVisibility(View.GONE);
+            hodler.imageTwo.setVisibility(View.GONE);
+            hodler.imageThree.setVisibility(View.GONE);
             // Entries past index 2 are ignored. split drops trailing empty strings, so "a;b;"
             // yields two entries and fills only imageOne and imageTwo.
             for (int i = 0; i < images.length; i++) {

@@ -84,6 +84,10 @@ public class CollectQuestionAdapter extends BaseAdapter {
             hodler.tvContent.setVisibility(View.GONE);
             // Image URLs are separated by ';', at most three are shown
             String[] images = bean.getImg().split(";");
+            // The row may be recycled, so every image view is hidden before the loop shows them.
+            hodler.imageOne.setVisibility(View.GONE);
+            hodler.imageTwo.setVisibility(View.GONE);
+            hodler.imageThree.setVisibility(View.GONE);
             // Entries past index 2 are ignored. For example, "a;b;c;d" shows three images, and
             // "a;" shows only imageOne, because split drops trailing empty strings.
             for (int i = 0; i < images.length; i++) {

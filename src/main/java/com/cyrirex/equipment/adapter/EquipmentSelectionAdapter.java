@@ -93,9 +93,11 @@ public class EquipmentSelectionAdapter extends BaseAdapter {
             }
         }
 
-        // For a null item tv_name is not set in this call.
+        // A null item clears tv_name, so a recycled row shows no earlier name.
         if (item != null) {
             holder.tv_name.setText(item.getName());
+        } else {
+            holder.tv_name.setText("");
         }
         return convertView;
     }

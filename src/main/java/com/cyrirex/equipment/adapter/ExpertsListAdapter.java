@@ -189,8 +189,8 @@ public class ExpertsListAdapter extends BaseAdapter implements View.OnClickListe
                     item.setFollowed(followed);
                     notifyDataSetChanged();
 
-                    // Only the latest dialog is kept in the field. closeDialog reads that field
-                    // when its timer fires, not when it is scheduled.
+                    // Only the latest dialog is kept in the field. closeDialog takes that field
+                    // when it is scheduled, so each timer closes its own dialog.
                     simulateDialog = new SimulateDialog(context).setCenter(views).showDialog();
                     closeDialog();
                 } else {
@@ -207,11 +207,12 @@ public class ExpertsListAdapter extends BaseAdapter implements View.OnClickListe
 
     private void closeDialog() {
         if (simulateDialog != null) {
+            final SimulateDialog dialog = simulateDialog;
             // Closes the dialog 3000 ms (3 seconds) after it opens.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    simulateDialog.close();
+                    dialog.close();
                 }
             }, 3000);
         }

@@ -132,16 +132,16 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
         return convertView;
     }
     /**
-     * Closes whatever simulateDialog refers to 3000 ms from now, not the dialog that exists at
-     * call time. If another dialog replaces it in between, the newer one is closed. new Handler()
-     * needs a Looper on the calling thread.
+     * Closes the dialog that simulateDialog refers to at call time, 3000 ms from now, even if
+     * another dialog replaces it in between. new Handler() needs a Looper on the calling thread.
      */
     private void closeDialog() {
         if (simulateDialog != null) {
+            final SimulateDialog dialog = simulateDialog;
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    simulateDialog.close();
+                    dialog.close();
                 }
             }, 3000);
         }

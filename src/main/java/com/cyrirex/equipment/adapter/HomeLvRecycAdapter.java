@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Binds each RepositoryBean into a repository_lv_item row. Tapping a row opens
- * RepositoryDetailActivity for that entry.
+ * RepositoryDetailActivity for that entry, or calls the item click listener when one is set.
  */
 public class HomeLvRecycAdapter extends RecyclerView.Adapter<HomeLvRecycAdapter.ViewHolder> {
     List<RepositoryBean> list;
@@ -64,20 +64,20 @@ public class HomeLvRecycAdapter extends RecyclerView.Adapter<HomeLvRecycAdapter.
                     onItemClickListener.OnItemClick(holder.itemView, position);
                 }
             });
+        } else {
+            holder.ll_root.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    intent = new Intent(context, RepositoryDetailActivity.class);
+                    // The detail screen receives three extras: the full URL (the fixed host prefix
+                    // plus the item's relative url), its rid and the whole bean.
+                    intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + info.getUrl());
+                    intent.putExtra("id", info.getRid());
+                    intent.putExtra("item", info);
+                    context.startActivity(intent);
+                }
+            });
         }
-
-        holder.ll_root.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                intent = new Intent(context, RepositoryDetailActivity.class);
-                // The detail screen receives three extras: the full URL (the fixed host prefix
-                // plus the item's relative url), its rid and the whole bean.
-                intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + info.getUrl());
-                intent.putExtra("id", info.getRid());
-                intent.putExtra("item", info);
-                context.startActivity(intent);
-            }
-        });
 
         holder.tvTitle.setText(info.getTitle());
         holder.tvContent.setText(info.getDescribe());

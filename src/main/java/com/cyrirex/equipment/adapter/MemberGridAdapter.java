@@ -88,11 +88,9 @@ public class MemberGridAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        // Each bind raises Bimp.max by one when it differs from the picked count. Both branches
-        // request another redraw.
-        if (Bimp.max == Bimp.tempSelectBitmap.size()) {
-            notifyDataSetChanged();
-        } else {
+        // Each bind raises Bimp.max by one while it is below the picked count, and only then
+        // requests another redraw.
+        if (Bimp.max < Bimp.tempSelectBitmap.size()) {
             Bimp.max += 1;
             notifyDataSetChanged();
         }
@@ -136,14 +134,14 @@ public class MemberGridAdapter extends BaseAdapter {
     };
 
     /**
-     * A background thread raises Bimp.max one step at a time until it equals the picked count,
+     * A background thread raises Bimp.max one step at a time until it reaches the picked count,
      * posting a redraw for each step. Example: max 0 with 2 picked posts three redraws.
      */
     public void loading() {
         new Thread(new Runnable() {
             public void run() {
                 while (true) {
-                    if (Bimp.max == Bimp.tempSelectBitmap.size()) {
+                    if (Bimp.max >= Bimp.tempSelectBitmap.size()) {
                         Message message = new Message();
                         message.what = 1;
                         handler.sendMessage(message);

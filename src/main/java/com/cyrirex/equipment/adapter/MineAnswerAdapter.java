@@ -78,6 +78,10 @@ public class MineAnswerAdapter extends BaseAdapter {
         } else {
             hodler.llShowImage.setVisibility(View.VISIBLE);
             String[] split = item.getIimg().split(";");
+            // The row may be recycled, so every image view is hidden before the loop shows them.
+            hodler.imageOne.setVisibility(View.GONE);
+            hodler.imageTwo.setVisibility(View.GONE);
+            hodler.imageThree.setVisibility(View.GONE);
             // Only the first three entries are shown and anything past index 2 is ignored. For
             // example, "a;b" makes imageOne and imageTwo visible and loads a and b into them.
             for (int i = 0; i < split.length; i++) {
@@ -102,6 +106,9 @@ public class MineAnswerAdapter extends BaseAdapter {
             // Uses the same ";"-separated format and three-image limit as the question images
             // above.
             String[] split = item.getImg().split(";");
+            hodler.imageOne_ans.setVisibility(View.GONE);
+            hodler.imageTwo_ans.setVisibility(View.GONE);
+            hodler.imageThree_ans.setVisibility(View.GONE);
             for (int i = 0; i < split.length; i++) {
                 if (i == 0) {
                     hodler.imageOne_ans.setVisibility(View.VISIBLE);

@@ -74,6 +74,10 @@ public class MineQuestionAdapter extends BaseAdapter {
             hodler.tvContent.setVisibility(View.GONE);
             // URLs are separated by ";", and only the first three are shown.
             String[] split = bean.getImg().split(";");
+            // The row may be recycled, so every image view is hidden before the loop shows them.
+            hodler.imageOne.setVisibility(View.GONE);
+            hodler.imageTwo.setVisibility(View.GONE);
+            hodler.imageThree.setVisibility(View.GONE);
             for (int i=0;i<split.length;i++){
                 if (i==0){
                     hodler.imageOne.setVisibility(View.VISIBLE);

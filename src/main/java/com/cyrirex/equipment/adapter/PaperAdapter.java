@@ -76,6 +76,7 @@ public class PaperAdapter extends BaseAdapter {
         final List<PaperBean> list = mList.get(position);
         if (list != null && list.size() > 0) {
             final PaperBean bean = list.get(0);
+            hodler.rootView.setVisibility(View.VISIBLE);
             // Row 0 gets the first fixed title and every other row gets the second.
             if (position == 0) {
                 hodler.title.setText("运维测试");
@@ -91,6 +92,8 @@ public class PaperAdapter extends BaseAdapter {
                 hodler.llTest2.setVisibility(View.VISIBLE);
                 hodler.introduce2.setText(bean1.getName());
                 GlobalParams.loadPaperPic(bean1.getImg(), hodler.pic2);
+            } else {
+                hodler.llTest2.setVisibility(View.INVISIBLE);
             }
 
         } else {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.adapter.HomeLvRecycAdapter;
 import com.cyrirex.equipment.ui.fragment.RepositoryFragment;
 import com.cyrirex.equipment.ui.inquiry.EquipmentSelectionActivity;
 
@@ -60,5 +61,18 @@ public class RepositoryActivityTest extends HomeTestCase {
         tapRow(picker.findViewById(R.id.lv_repository), 2);
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> titles(screen).equals(Arrays.asList("锅炉氧化皮脱落的机理与预防", "锅炉低负荷调峰时氮氧化物控制")));
+    }
+
+    @Test
+    public void aTappedArticleGoesToTheListenerTheListRegistered() throws Exception {
+        logIn("13600000602");
+        RepositoryActivity screen = start(RepositoryActivity.class);
+        waitUntil(() -> titles(screen).size() == 2);
+        RecyclerView articles = ((RepositoryFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_container)).recycler_view;
+        List<Integer> tapped = new ArrayList<>();
+        ((HomeLvRecycAdapter) articles.getAdapter()).setOnItemClickListener((view, position) -> tapped.add(position));
+
+        articles.getChildAt(1).findViewById(R.id.ll_root).performClick();
+        assertEquals(Arrays.asList(1), tapped);
     }
 }

@@ -1,9 +1,12 @@
 package com.cyrirex.equipment.ui.mine;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.ui.fragment.mine.KnowledgeFragment;
 import com.cyrirex.equipment.ui.fragment.mine.QuestionFragment;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
@@ -12,6 +15,7 @@ import org.junit.Test;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class MineCollectActivityTest extends MineTestCase {
@@ -42,5 +46,42 @@ public class MineCollectActivityTest extends MineTestCase {
         settleOn(collect, "锅炉低负荷调峰时氮氧化物控制");
         pager.setCurrentItem(2);
         settleOn(collect, "观看回放");
+    }
+
+    @Test
+    public void aRowReusedForAnItemWithOnePictureShowsOnlyThatPicture() throws Exception {
+        newUser("13769000113", "老包");
+        String many = ask("13769000113", "凝结水泵入口滤网堵塞");
+        String few = ask("13769000113", "循环水泵出口阀卡涩");
+        MineQuestionActivityTest.withPictures("13769000113", many, "凝结水泵入口滤网堵塞", "n1.png;n2.png;n3.png");
+        MineQuestionActivityTest.withPictures("13769000113", few, "循环水泵出口阀卡涩", "x1.png");
+        String token = newUser("13769000112", "老葛");
+        for (String id : new String[]{many, few}) {
+            post("app/inquiry/collect", "id", id, "user_token", token);
+        }
+        post("app/home/collect", "id", "1", "user_token", token);
+        post("app/home/collect", "id", "5", "user_token", token);
+        MineCollectActivity collect = start(MineCollectActivity.class);
+        settleOn(collect, "循环水泵出口阀卡涩");
+        onePicture(MineQuestionActivityTest.reused(list(collect, QuestionFragment.class), "凝结水泵入口滤网堵塞", "循环水泵出口阀卡涩"));
+
+        ((ViewPager) collect.findViewById(R.id.view_pager)).setCurrentItem(1);
+        settleOn(collect, "锅炉氧化皮脱落的机理与预防");
+        onePicture(MineQuestionActivityTest.reused(list(collect, KnowledgeFragment.class), "汽轮机振动超标的常见原因与处理", "锅炉氧化皮脱落的机理与预防"));
+    }
+
+    private static ListView list(MineCollectActivity collect, Class<? extends Fragment> page) {
+        for (Fragment f : collect.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return ((PullToRefreshListView) f.getView().findViewById(R.id.listview)).getRefreshableView();
+            }
+        }
+        return null;
+    }
+
+    private static void onePicture(View row) {
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_one).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.image_two).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.image_three).getVisibility());
     }
 }

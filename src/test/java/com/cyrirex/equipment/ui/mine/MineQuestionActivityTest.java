@@ -1,8 +1,11 @@
 package com.cyrirex.equipment.ui.mine;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.IssueBean;
@@ -53,6 +56,42 @@ public class MineQuestionActivityTest extends MineTestCase {
         List<Map<String, Object>> left = listOf("app/my/my_inquiry", "user_token", loginAs(phone));
         assertEquals(1, left.size());
         assertEquals("凝汽器真空下降", left.get(0).get("title"));
+    }
+
+    @Test
+    public void aRowReusedForAQuestionWithOnePictureShowsOnlyThatPicture() throws Exception {
+        String phone = "13769000042";
+        newUser(phone, "老邓");
+        withPictures(phone, ask(phone, "除氧器振动"), "除氧器振动", "d1.png;d2.png;d3.png");
+        withPictures(phone, ask(phone, "给水泵汽化"), "给水泵汽化", "g1.png");
+        MineQuestionActivity mine = start(MineQuestionActivity.class);
+        settleOn(mine, "给水泵汽化");
+
+        View row = reused(list(mine), "除氧器振动", "给水泵汽化");
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_one).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.image_two).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.image_three).getVisibility());
+    }
+
+    /** Gives the user's question these pictures (";"-separated), as editing it keeps them. */
+    static void withPictures(String phone, String id, String title, String pictures) throws Exception {
+        post("Upload/ReleseInquiry", "uid", uid(phone), "bid", "101", "title", title, "content", title + "，请专家看看。",
+                "type", "2", "id", id, "img_url", pictures);
+    }
+
+    /** The view the list made for the row titled from, bound again for the row titled to, as a scrolled list reuses it. */
+    static View reused(ListView list, String from, String to) throws Exception {
+        row(list, 0);
+        ListAdapter rows = list.getAdapter();
+        View view = null;
+        for (String title : new String[]{from, to}) {
+            for (int i = list.getHeaderViewsCount(); i < rows.getCount() - list.getFooterViewsCount(); i++) {
+                if (title.equals(((TextView) rows.getView(i, null, list).findViewById(R.id.tv_title)).getText().toString())) {
+                    view = rows.getView(i, view, list);
+                }
+            }
+        }
+        return view;
     }
 
     @SuppressWarnings("unchecked")

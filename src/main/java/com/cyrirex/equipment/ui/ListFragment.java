@@ -97,6 +97,11 @@ public abstract class ListFragment<T,E> extends BaseFragment implements OnRefres
                     }
                     //没有数据
                     if(isNoMoreData(result)==EMPTY_DATA){
+                        // An empty refresh drops the rows shown before it.
+                        if (isRefresh) {
+                            resetData();
+                            setOrNotifyAdapter();
+                        }
                         if (page == 1 && isCreate) {
                             showError("没有数据");
                         } else if (page > 1) {
@@ -169,6 +174,10 @@ public abstract class ListFragment<T,E> extends BaseFragment implements OnRefres
                     }
                 } catch (Exception e1) {
 
+                }
+                // A failed load-more asks for the same page again next time.
+                if (!isRefresh && page > 1) {
+                    page--;
                 }
                 // Rx does not call onCompleted after onError, so it is called here to stop both
                 // spinners.

@@ -45,8 +45,8 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
     private String search;
     private List<ExpertBean> data = new ArrayList<>();
     /**
-     * Every item received since the last pull-down refresh. Pull-down clears it and each non-null
-     * response appends to it.
+     * Every item received since the last pull-down refresh. Pull-down starts a new list, so the
+     * adapter keeps the rows it shows until the reply, and each non-null response appends to it.
      */
     private List<ExpertBean> dataAll = new ArrayList<>();
     /**
@@ -90,6 +90,10 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
                     @Override
                     public void onNext(BaseResult<BaseBean<ExpertBean>> entity) {
                         super.onNext(entity);
+                        // lv_view is nulled by ButterKnife.unbind in onDestroyView, so a late
+                        // reply is dropped here.
+                        if (lv_view == null)
+                            return;
                         // Both refresh indicators are stopped on every response, including non-200
                         // codes, so neither spinner keeps running.
                         loadingComplete();
@@ -124,6 +128,16 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
                         } else
                             ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), entity.desc);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed pull-up asks for the same page again next time.
+                        if (pages > 1)
+                            pages--;
+                        if (lv_view != null)
+                            closeonPullUpRefreshComplete();
+                    }
                 });
     }
 
@@ -155,7 +169,7 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
                         // Paging is reset and the old items dropped before the request, so the
                         // reply refills the list from the first page.
                         pages = 1;
-                        dataAll.clear();
+                        dataAll = new ArrayList<>();
                         getExpertsData();
                     }
                 }, 1500);
@@ -166,7 +180,8 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
                     @Override
                     public void run() {
                         // Advanced before the request and not rolled back on an empty reply, so
-                        // the next pull-up asks for the page after that.
+                        // the next pull-up asks for the page after that; a failed request rolls
+                        // it back.
                         pages++;
                         getExpertsData();
                     }

@@ -2,12 +2,17 @@ package com.cyrirex.equipment.ui.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.ExpertBean;
 import com.cyrirex.equipment.bean.eventbus.Expertadvice;
+import com.cyrirex.equipment.http.ApiManager;
+import com.cyrirex.equipment.ui.inquiry.ExpertsDetailActivity;
 import com.cyrirex.equipment.ui.inquiry.ExpertsInquiryActivity;
 import com.cyrirex.equipment.ui.inquiry.InquiryTestCase;
 import com.cyrirex.equipment.ui.inquiry.SecondaryEquimentActivity;
@@ -17,6 +22,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SecondFragmentTest extends InquiryTestCase {
@@ -28,6 +38,25 @@ public class SecondFragmentTest extends InquiryTestCase {
 
     private static ListView list(android.app.Activity screen, int id) {
         return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+    }
+
+    /** Sends the app's requests to a port where nothing listens, as when the network drops, or back to the stand-in. */
+    private static void offline(boolean off) throws Exception {
+        Field service = ApiManager.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, off ? ApiManager.getService("http://127.0.0.1:1/") : null);
+    }
+
+    private static int rows(ExpertsInquiryActivity board) {
+        RecyclerView.Adapter adapter = ((RecyclerView) board.findViewById(R.id.swipe_target)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    /** Pulls the list down and waits until the refresh has finished. */
+    private static void pullDown(PullToRefreshListView pull) throws Exception {
+        pull.doPullRefreshing(true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        settle(() -> !pull.isPullRefreshing());
     }
 
     @Test
@@ -68,5 +97,66 @@ public class SecondFragmentTest extends InquiryTestCase {
         experts.getChildAt(row).findViewById(R.id.iv_fouc).performClick();
 
         settle(() -> post("app/user/follow", "uid", "7012").toString().contains("刘工"));
+    }
+
+    @Test
+    public void aBoardLoadsThePageAFailedLoadMissedAndEmptiesWhenItsQuestionsGo() throws Exception {
+        String token = loginAs(VIP_BUYER);
+        for (int i = 1; i <= 11; i++) {
+            post("Upload/ReleseInquiry", "uid", "7014", "bid", "402", "title", "干变温控器第" + i + "次报警",
+                    "content", "温控器报警。", "type", "1", "id", "", "img_url", "");
+        }
+        ExpertsInquiryActivity board = start(ExpertsInquiryActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ExpertsInquiryActivity.class).putExtra("bid", "402").putExtra("title", "干式变压器"));
+        settle(() -> rows(board) == 10);
+        SwipeToLoadLayout pull = (SwipeToLoadLayout) board.findViewById(R.id.swipe_load_layout);
+
+        // a load-more while the network is down, then again once it is back, brings the 11th
+        offline(true);
+        try {
+            pull.setLoadingMore(true);
+            settle(() -> !pull.isLoadingMore());
+        } finally {
+            offline(false);
+        }
+        pull.setLoadingMore(true);
+        settle(() -> !pull.isLoadingMore());
+        assertEquals(11, rows(board));
+
+        // the author deletes them all elsewhere; a pull-down empties the list
+        for (Map<String, Object> q : list("app/inquiry/lists", "bid", "402", "page", "1", "limit", "100")) {
+            post("app/my/del_inquiry", "user_token", token, "id", String.valueOf(q.get("id")));
+        }
+        pull.setRefreshing(true);
+        settle(() -> !pull.isRefreshing());
+        assertEquals(0, rows(board));
+    }
+
+    @Test
+    public void aFailedPullDownOfTheExpertsStopsAndKeepsTheirRows() throws Exception {
+        loginAs(USER);
+        MainActivity main = consultTab();
+        EventBus.getDefault().post(new Expertadvice(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_view);
+        ListView experts = pull.getRefreshableView();
+        settle(() -> experts.getAdapter() != null && experts.getAdapter().getCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle(() -> !pull.isPullRefreshing());
+        int count = experts.getAdapter().getCount();
+        pullDown(pull);
+
+        offline(true);
+        try {
+            pullDown(pull);
+        } finally {
+            offline(false);
+        }
+        experts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        experts.layout(0, 0, 1080, 1920);
+        assertEquals(count, experts.getAdapter().getCount());
+        tapRow(experts, 0);
+        assertEquals(ExpertsDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

@@ -43,16 +43,15 @@ public class ExpertsListFragment extends ListFragment<BaseListResult<String>,Str
             recycler_view.setAdapter(adapter);
         }else{
             adapter.notifyDataSetChanged();
-            // The click listener is attached only in this branch, so it is set on calls after the
-            // one that creates the adapter.
-            adapter.setOnItemClickListener(new OnItemClickListener() {
-                @Override
-                public void OnItemClick(View view, int position) {
-                    intent = new Intent(getActivity(), ExpertsDetailActivity.class);
-                    startActivity(intent);
-                }
-            });
         }
+        // The click listener is set on every call, including the one that creates the adapter.
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void OnItemClick(View view, int position) {
+                intent = new Intent(getActivity(), ExpertsDetailActivity.class);
+                startActivity(intent);
+            }
+        });
     }
 
     @Override

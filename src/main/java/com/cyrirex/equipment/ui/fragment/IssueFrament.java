@@ -86,7 +86,7 @@ public class IssueFrament extends Fragment implements AdapterView.OnItemClickLis
                     @Override
                     public void run() {
                         pages = 1;
-                        dataAll.clear();
+                        dataAll = new ArrayList<>();
                         getIssueData();
                     }
                 }, 1500);
@@ -139,7 +139,8 @@ public class IssueFrament extends Fragment implements AdapterView.OnItemClickLis
                                 // data holds only the latest page; dataAll holds every page since
                                 // the last pull-down.
                                 data = baseBeanBaseResult.data.getList();
-                                dataAll.addAll(data);
+                                if (data != null)
+                                    dataAll.addAll(data);
                                 if (data != null && data.size() > 0) {
                                     // The first non-empty page builds the adapter from data; later
                                     // pages pass dataAll instead.
@@ -162,6 +163,18 @@ public class IssueFrament extends Fragment implements AdapterView.OnItemClickLis
                                 }
                             } else
                                 ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), baseBeanBaseResult.desc);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            // A failed pull-up asks for the same page again next time.
+                            if (pages > 1)
+                                pages--;
+                            if (lv_view == null)
+                                return;
+                            lv_view.onPullDownRefreshComplete();
+                            lv_view.onPullUpRefreshComplete();
                         }
                     });
         }

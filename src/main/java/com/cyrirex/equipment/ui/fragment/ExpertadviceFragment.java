@@ -90,10 +90,6 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
                     @Override
                     public void onNext(BaseResult<BaseBean<ExpertBean>> entity) {
                         super.onNext(entity);
-                        // lv_view is nulled by ButterKnife.unbind in onDestroyView, so a late
-                        // reply is dropped here.
-                        if (lv_view == null)
-                            return;
                         // Both refresh indicators are stopped on every response, including non-200
                         // codes, so neither spinner keeps running.
                         loadingComplete();

@@ -86,7 +86,7 @@ public class ExpertsFrament extends Fragment implements AdapterView.OnItemClickL
                         // Paging is reset and old items dropped so the reply refills from the
                         // first page.
                         pages = 1;
-                        dataAll.clear();
+                        dataAll = new ArrayList<>();
                         getExpertsData();
                     }
                 }, 1500);
@@ -97,7 +97,8 @@ public class ExpertsFrament extends Fragment implements AdapterView.OnItemClickL
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Advanced before the request and not rolled back when the reply is empty.
+                        // Advanced before the request and not rolled back when the reply is empty;
+                        // a failed request rolls it back.
                         pages++;
                         getExpertsData();
                     }
@@ -168,6 +169,18 @@ public class ExpertsFrament extends Fragment implements AdapterView.OnItemClickL
                                 }
                             } else
                                 ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), entity.desc);
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            // A failed pull-up asks for the same page again next time.
+                            if (pages > 1)
+                                pages--;
+                            if (lv_view == null)
+                                return;
+                            lv_view.onPullDownRefreshComplete();
+                            lv_view.onPullUpRefreshComplete();
                         }
                     });
         }

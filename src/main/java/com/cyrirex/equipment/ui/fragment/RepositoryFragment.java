@@ -34,17 +34,16 @@ public class RepositoryFragment extends ListFragment<BaseResult<RepositoryList>,
     private Intent intent;
     private int limit = 10;
     /**
-     * Static, shared by all instances; set by newInstance and replaced by any "tab" broadcast's
+     * This page's own rid, read from its arguments in onAttach; replaced by any "tab" broadcast's
      * rid extra.
      */
-    static String bids;
+    String bids;
 
     public static RepositoryFragment newInstance(String types) {
         RepositoryFragment newFragment = new RepositoryFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", types);
         newFragment.setArguments(bundle);
-        bids = types;
         return newFragment;
     }
 
@@ -87,6 +86,7 @@ public class RepositoryFragment extends ListFragment<BaseResult<RepositoryList>,
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        bids = getArguments().getString("type");
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.fragment.RepositoryFragment;
 import com.cyrirex.equipment.ui.inquiry.EquipmentSelectionActivity;
@@ -60,5 +61,13 @@ public class RepositoryActivityTest extends HomeTestCase {
         tapRow(picker.findViewById(R.id.lv_repository), 2);
         shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> titles(screen).equals(Arrays.asList("锅炉氧化皮脱落的机理与预防", "锅炉低负荷调峰时氮氧化物控制")));
+
+        // a page made for another category, as a second tab would be, leaves this one's list its own
+        RepositoryFragment.newInstance("1");
+        SwipeToLoadLayout pull = ((RepositoryFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_container)).swipe_load_layout;
+        pull.setRefreshing(true);
+        waitUntil(() -> !pull.isRefreshing());
+        assertEquals(Arrays.asList("锅炉氧化皮脱落的机理与预防", "锅炉低负荷调峰时氮氧化物控制"), titles(screen));
     }
 }

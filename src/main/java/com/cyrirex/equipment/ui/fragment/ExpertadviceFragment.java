@@ -45,8 +45,8 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
     private String search;
     private List<ExpertBean> data = new ArrayList<>();
     /**
-     * Every item received since the last pull-down refresh. Pull-down clears it and each non-null
-     * response appends to it.
+     * Every item received since the last pull-down refresh. Pull-down starts a new list, so the
+     * adapter keeps the rows it shows until the reply, and each non-null response appends to it.
      */
     private List<ExpertBean> dataAll = new ArrayList<>();
     /**
@@ -124,6 +124,16 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
                         } else
                             ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), entity.desc);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // A failed pull-up asks for the same page again next time.
+                        if (pages > 1)
+                            pages--;
+                        if (lv_view != null)
+                            closeonPullUpRefreshComplete();
+                    }
                 });
     }
 
@@ -155,7 +165,7 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
                         // Paging is reset and the old items dropped before the request, so the
                         // reply refills the list from the first page.
                         pages = 1;
-                        dataAll.clear();
+                        dataAll = new ArrayList<>();
                         getExpertsData();
                     }
                 }, 1500);
@@ -166,7 +176,8 @@ public class ExpertadviceFragment extends BaseFragment implements AdapterView.On
                     @Override
                     public void run() {
                         // Advanced before the request and not rolled back on an empty reply, so
-                        // the next pull-up asks for the page after that.
+                        // the next pull-up asks for the page after that; a failed request rolls
+                        // it back.
                         pages++;
                         getExpertsData();
                     }

@@ -272,7 +272,8 @@ public class ThreeFragment extends BaseFragment {
                         // This callback serves both pull directions, so both indicators are
                         // completed here.
                         closeonPullUpRefreshComplete();
-                        listdata = result.data.getList();
+                        // A reply with no list counts as an empty page.
+                        listdata = result.data.getList() != null ? result.data.getList() : new ArrayList<CompanyCallBean>();
                         dataAll.addAll(listdata);
                         System.out.println("-----listdata" + listdata.size() + "-------pos" + pages);
                         System.out.println("-----dataAll" + dataAll.size() + "-------pos" + pages);
@@ -294,8 +295,16 @@ public class ThreeFragment extends BaseFragment {
                             }
                         }
                     } else {
+                        LoadingUtils.dismiss();
+                        closeonPullUpRefreshComplete();
                         ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                     }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    closeonPullUpRefreshComplete();
                 }
             });
     }
@@ -401,7 +410,7 @@ public class ThreeFragment extends BaseFragment {
                 // the delayed pull-down loads page 1 of the newly chosen list.
                 type="0";
                 pages = 1;
-                // The dialog is closed when a request returns code 200, or when back is pressed.
+                // The dialog is closed when the request returns or fails, or when back is pressed.
                 showLoading();
                 lv_repository.doPullRefreshing(true, 500);
                 tv_title.setText("示例科技-为您挑选最优质的安装队伍");

@@ -9,6 +9,8 @@ import android.widget.ListView;
 
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.http.ApiManager;
+import com.cyrirex.equipment.http.ApiService;
 import com.cyrirex.equipment.huanxin.ChatTestSupport;
 import com.cyrirex.equipment.ui.home.InformationContentActivity;
 import com.cyrirex.equipment.ui.yunwei.MyEquipmentActivity;
@@ -17,6 +19,7 @@ import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -46,6 +49,29 @@ public class ThreeFragmentTest extends ChatTestSupport {
         Intent call = nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         return call.getDataString();
+    }
+
+    /** Sends the app's requests through this service; one for a port where nothing listens is a network that is down. */
+    private static void serve(ApiService service) throws Exception {
+        Field field = ApiManager.class.getDeclaredField("service");
+        field.setAccessible(true);
+        field.set(null, service);
+    }
+
+    @Test
+    public void aLoadThatFailsEndsThePullAndTheTabLoadsLater() throws Exception {
+        MainActivity main = operations();
+        PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_repository);
+        ApiService online = ApiManager.getService();
+        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        try {
+            click(main, R.id.tv_inquiry);
+            settle(pull::isPullRefreshing);
+            settle(() -> !pull.isPullRefreshing());
+        } finally {
+            serve(online);
+        }
+        listTab(main, R.id.tv_rental, 4);
     }
 
     @Test

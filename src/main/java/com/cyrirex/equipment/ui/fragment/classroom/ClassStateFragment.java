@@ -142,7 +142,7 @@ public class ClassStateFragment extends BaseFragment {
                     public void onNext(BaseResult<BaseBean<CLassInfo>> bean) {
                         super.onNext(bean);
                         // Both refresh indicators stop before the code is checked, so every reply
-                        // ends the spinner.
+                        // ends the spinner; onError ends it when no reply comes.
                         listview.onPullDownRefreshComplete();
                         listview.onPullUpRefreshComplete();
                         if (bean.code == 200) {
@@ -160,6 +160,13 @@ public class ClassStateFragment extends BaseFragment {
                             // Non-200 replies leave mList unchanged and only show desc.
                             ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), bean.desc);
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        listview.onPullDownRefreshComplete();
+                        listview.onPullUpRefreshComplete();
                     }
                 });
     }

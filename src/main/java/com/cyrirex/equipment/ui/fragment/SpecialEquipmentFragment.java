@@ -103,6 +103,7 @@ public class SpecialEquipmentFragment extends BaseFragment {
                         super.onError(e);
                         LoadingUtils.dismiss();
                         loadingComplete();
+                        closeonPullUpRefreshComplete();
                         try {
                             String msg = null;
                             if (e instanceof ConnectException) {

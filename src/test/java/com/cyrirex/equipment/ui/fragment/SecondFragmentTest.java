@@ -2,12 +2,15 @@ package com.cyrirex.equipment.ui.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.ExpertBean;
 import com.cyrirex.equipment.bean.eventbus.Expertadvice;
+import com.cyrirex.equipment.http.ApiManager;
+import com.cyrirex.equipment.http.ApiService;
 import com.cyrirex.equipment.ui.inquiry.ExpertsInquiryActivity;
 import com.cyrirex.equipment.ui.inquiry.InquiryTestCase;
 import com.cyrirex.equipment.ui.inquiry.SecondaryEquimentActivity;
@@ -16,7 +19,11 @@ import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SecondFragmentTest extends InquiryTestCase {
@@ -28,6 +35,34 @@ public class SecondFragmentTest extends InquiryTestCase {
 
     private static ListView list(android.app.Activity screen, int id) {
         return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
+    }
+
+    /** Sends the app's requests through this service; one for a port where nothing listens is a network that is down. */
+    private static void serve(ApiService service) throws Exception {
+        Field field = ApiManager.class.getDeclaredField("service");
+        field.setAccessible(true);
+        field.set(null, service);
+    }
+
+    @Test
+    public void categoriesThatFailToLoadEndThePullAndRetryLoadsThem() throws Exception {
+        loginAs(USER);
+        ApiService online = ApiManager.getService();
+        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        MainActivity main = consultTab();
+        PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_repository);
+        try {
+            settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(pull.isPullRefreshing());
+        } finally {
+            serve(online);
+        }
+        View page = pull;
+        while (page.findViewById(R.id.btn_retry) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.btn_retry).performClick();
+        settleOn(pull.getRefreshableView(), "汽轮机");
     }
 
     @Test

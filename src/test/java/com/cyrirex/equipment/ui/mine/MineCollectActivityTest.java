@@ -1,20 +1,91 @@
 package com.cyrirex.equipment.ui.mine;
 
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.R;
+import com.cyrirex.equipment.bean.eventbus.CollectLessionSuccess;
+import com.cyrirex.equipment.http.ApiManager;
+import com.cyrirex.equipment.http.ApiService;
+import com.cyrirex.equipment.ui.fragment.mine.ClassRoomFragment;
 import com.cyrirex.equipment.ui.fragment.mine.QuestionFragment;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MineCollectActivityTest extends MineTestCase {
+
+    /** Sends the app's requests through this service; one for a port where nothing listens is a network that is down. */
+    private static void serve(ApiService service) throws Exception {
+        Field field = ApiManager.class.getDeclaredField("service");
+        field.setAccessible(true);
+        field.set(null, service);
+    }
+
+    private static PullToRefreshListView pullOf(MineCollectActivity collect, Class<?> page) {
+        for (Fragment f : collect.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(f)) {
+                return (PullToRefreshListView) f.getView().findViewById(R.id.listview);
+            }
+        }
+        throw new AssertionError("no page " + page);
+    }
+
+    /** Drags the list down from its top and lets go, as a person pulls to refresh. */
+    private static void pullDown(PullToRefreshListView pull) {
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 500, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 500, 0));
+    }
+
+    /** Pulls the list down while the network is down: its rows go at once, and the pull ends with the error. */
+    private static void pullWhileOffline(PullToRefreshListView pull) throws Exception {
+        ApiService online = ApiManager.getService();
+        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        try {
+            ShadowToast.reset();
+            pullDown(pull);
+            assertEquals(0, pull.getRefreshableView().getCount());
+            settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(pull.isPullRefreshing());
+        } finally {
+            serve(online);
+        }
+    }
+
+    @Test
+    public void aReloadDropsTheShownRowsAtOnceAndAFailedPullEnds() throws Exception {
+        String token = newUser("13769000222", "老韩");
+        post("app/inquiry/collect", "id", ask("13769000222", "引风机振动"), "user_token", token);
+        post("app/lession/collect", "id", "4", "user_token", token);
+        MineCollectActivity collect = start(MineCollectActivity.class);
+        settleOn(collect, "引风机振动");
+        pullWhileOffline(pullOf(collect, QuestionFragment.class));
+
+        ((ViewPager) collect.findViewById(R.id.view_pager)).setCurrentItem(2);
+        settleOn(collect, "观看回放");
+        PullToRefreshListView lessons = pullOf(collect, ClassRoomFragment.class);
+        // as the lesson screen's collect does
+        EventBus.getDefault().post(new CollectLessionSuccess());
+        assertEquals(0, lessons.getRefreshableView().getCount());
+        settle(() -> lessons.getRefreshableView().getCount() == 1);
+        pullWhileOffline(lessons);
+    }
 
     @Test
     @SuppressWarnings("unchecked")

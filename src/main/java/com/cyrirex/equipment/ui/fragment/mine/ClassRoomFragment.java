@@ -132,6 +132,13 @@ public class ClassRoomFragment extends BaseFragment {
                                     ToastCommom.createToastConfig().ToastShow(mActivity, bean.desc);
                                 }
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                listview.onPullDownRefreshComplete();
+                                listview.onPullUpRefreshComplete();
+                            }
                         });
     }
 
@@ -150,6 +157,8 @@ public class ClassRoomFragment extends BaseFragment {
         this.page = 1;
         if (mList != null) {
             mList.clear();
+            // The adapter shares mList, so it is told the rows are gone.
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
         getData(page);
     }

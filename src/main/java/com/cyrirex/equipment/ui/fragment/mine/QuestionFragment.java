@@ -112,6 +112,13 @@ public class QuestionFragment extends BaseFragment implements CollectQuestionAda
                                     ToastCommom.createToastConfig().ToastShow(mActivity, bean.desc);
                                 }
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                listview.onPullDownRefreshComplete();
+                                listview.onPullUpRefreshComplete();
+                            }
                         });
     }
 
@@ -147,6 +154,8 @@ public class QuestionFragment extends BaseFragment implements CollectQuestionAda
                 page = 1;
                 if (mList != null) {
                     mList.clear();
+                    // The adapter shares mList, so it is told the rows are gone.
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 }
                 getData(page);
 

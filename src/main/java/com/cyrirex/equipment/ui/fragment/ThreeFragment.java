@@ -98,8 +98,8 @@ public class ThreeFragment extends BaseFragment {
     String type="0";
     private int limit = 10;
     /**
-     * Page number sent to the server. Pull-down sets it to 1 and pull-up adds one. A value of 1 is
-     * also the signal to build a new adapter.
+     * Page number sent to the server. Pull-down sets it to 1 and pull-up adds one, which a failed
+     * request takes back. A value of 1 is also the signal to build a new adapter.
      */
     private int pages;
     private InstallcallAdapter adapter;
@@ -305,6 +305,8 @@ public class ThreeFragment extends BaseFragment {
                 public void onError(Throwable e) {
                     super.onError(e);
                     closeonPullUpRefreshComplete();
+                    // The page that failed is asked for again by the next pull-up.
+                    if (pages > 1) pages--;
                 }
             });
     }

@@ -2,7 +2,9 @@ package com.cyrirex.equipment.ui.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +20,7 @@ import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -72,6 +75,29 @@ public class ThreeFragmentTest extends ChatTestSupport {
             serve(online);
         }
         listTab(main, R.id.tv_rental, 4);
+    }
+
+    @Test
+    public void aPullUpThatFailsIsAskedForAgainByTheNext() throws Exception {
+        MainActivity main = operations();
+        ListView list = listTab(main, R.id.tv_inquiry, 10);
+        PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_repository);
+        ApiService online = ApiManager.getService();
+        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        try {
+            list.setSelection(9);
+            settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            serve(online);
+        }
+        // drags the list up from its bottom and lets go
+        shadowOf(list).populateItems();
+        long t = SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10;
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
+        settle(() -> list.getAdapter().getCount() == 12);
     }
 
     @Test

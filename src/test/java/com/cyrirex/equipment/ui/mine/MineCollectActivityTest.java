@@ -25,6 +25,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MineCollectActivityTest extends MineTestCase {
 
@@ -44,13 +45,13 @@ public class MineCollectActivityTest extends MineTestCase {
         throw new AssertionError("no page " + page);
     }
 
-    /** Drags the list down from its top and lets go, as a person pulls to refresh. */
-    private static void pullDown(PullToRefreshListView pull) {
+    /** Drags the list from one height to another and lets go, as a person pulls to refresh or to load more. */
+    private static void drag(PullToRefreshListView pull, float from, float to) {
         long t = SystemClock.uptimeMillis();
         float x = pull.getWidth() / 2f;
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, 500, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, 500, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, to, 0));
     }
 
     /** Pulls the list down while the network is down: its rows go at once, and the pull ends with the error. */
@@ -59,7 +60,7 @@ public class MineCollectActivityTest extends MineTestCase {
         serve(ApiManager.getService("http://127.0.0.1:1/"));
         try {
             ShadowToast.reset();
-            pullDown(pull);
+            drag(pull, 10, 500);
             assertEquals(0, pull.getRefreshableView().getCount());
             settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(pull.isPullRefreshing());
@@ -85,6 +86,29 @@ public class MineCollectActivityTest extends MineTestCase {
         assertEquals(0, lessons.getRefreshableView().getCount());
         settle(() -> lessons.getRefreshableView().getCount() == 1);
         pullWhileOffline(lessons);
+    }
+
+    @Test
+    public void aSecondPageThatFailsIsAskedForAgainByTheNextPullUp() throws Exception {
+        String token = newUser("13769000333", "老潘");
+        for (int i = 1; i <= 11; i++) {
+            post("app/inquiry/collect", "id", ask("13769000333", "磨煤机堵煤" + i), "user_token", token);
+        }
+        MineCollectActivity collect = start(MineCollectActivity.class);
+        settleOn(collect, "磨煤机堵煤");
+        PullToRefreshListView pull = pullOf(collect, QuestionFragment.class);
+        ListView list = pull.getRefreshableView();
+        ApiService online = ApiManager.getService();
+        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        try {
+            list.setSelection(9);
+            settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            serve(online);
+        }
+        shadowOf(list).populateItems();
+        drag(pull, pull.getHeight() - 10, pull.getHeight() - 310);
+        settle(() -> list.getAdapter().getCount() == 11);
     }
 
     @Test

@@ -48,7 +48,8 @@ public class ClassRoomFragment extends BaseFragment {
     private CollectClassRoomAdapter adapter;
     private List<CLassInfo> mList;
     /**
-     * Next page to request, counted from 1; reset to 1 on refresh and advanced by pull-up.
+     * Next page to request, counted from 1; reset to 1 on refresh and advanced by pull-up, which a
+     * failed request takes back.
      */
     private int page = 1;
 
@@ -138,6 +139,8 @@ public class ClassRoomFragment extends BaseFragment {
                                 super.onError(e);
                                 listview.onPullDownRefreshComplete();
                                 listview.onPullUpRefreshComplete();
+                                // The page that failed is asked for again by the next pull-up.
+                                if (page > 1 && page == ClassRoomFragment.this.page) ClassRoomFragment.this.page--;
                             }
                         });
     }

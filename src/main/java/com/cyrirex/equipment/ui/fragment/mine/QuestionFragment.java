@@ -49,7 +49,8 @@ public class QuestionFragment extends BaseFragment implements CollectQuestionAda
     private CollectQuestionAdapter adapter;
     private List<IssueBean> mList;
     /**
-     * Next page to request, counted from 1; reset to 1 on pull-down and advanced by pull-up.
+     * Next page to request, counted from 1; reset to 1 on pull-down and advanced by pull-up, which a
+     * failed request takes back.
      */
     private int page = 1;
 
@@ -118,6 +119,8 @@ public class QuestionFragment extends BaseFragment implements CollectQuestionAda
                                 super.onError(e);
                                 listview.onPullDownRefreshComplete();
                                 listview.onPullUpRefreshComplete();
+                                // The page that failed is asked for again by the next pull-up.
+                                if (page > 1 && page == QuestionFragment.this.page) QuestionFragment.this.page--;
                             }
                         });
     }

@@ -103,7 +103,8 @@ public class SpecialEquipmentFragment extends BaseFragment {
                         super.onError(e);
                         LoadingUtils.dismiss();
                         loadingComplete();
-                        closeonPullUpRefreshComplete();
+                        // lv_repository is null once the view is unbound.
+                        if (lv_repository != null) closeonPullUpRefreshComplete();
                         try {
                             String msg = null;
                             if (e instanceof ConnectException) {

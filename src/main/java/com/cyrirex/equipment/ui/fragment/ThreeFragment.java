@@ -304,7 +304,8 @@ public class ThreeFragment extends BaseFragment {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    closeonPullUpRefreshComplete();
+                    // lv_repository is null once the view is unbound.
+                    if (lv_repository != null) closeonPullUpRefreshComplete();
                     // The page that failed is asked for again by the next pull-up.
                     if (pages > 1) pages--;
                 }

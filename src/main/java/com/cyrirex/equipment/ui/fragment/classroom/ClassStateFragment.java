@@ -165,8 +165,11 @@ public class ClassStateFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        listview.onPullDownRefreshComplete();
-                        listview.onPullUpRefreshComplete();
+                        // listview is null once the view is unbound.
+                        if (listview != null) {
+                            listview.onPullDownRefreshComplete();
+                            listview.onPullUpRefreshComplete();
+                        }
                     }
                 });
     }

@@ -137,8 +137,11 @@ public class ClassRoomFragment extends BaseFragment {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                listview.onPullDownRefreshComplete();
-                                listview.onPullUpRefreshComplete();
+                                // listview is null once the view is unbound.
+                                if (listview != null) {
+                                    listview.onPullDownRefreshComplete();
+                                    listview.onPullUpRefreshComplete();
+                                }
                                 // The page that failed is asked for again by the next pull-up.
                                 if (page > 1 && page == ClassRoomFragment.this.page) ClassRoomFragment.this.page--;
                             }

@@ -117,8 +117,11 @@ public class QuestionFragment extends BaseFragment implements CollectQuestionAda
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                listview.onPullDownRefreshComplete();
-                                listview.onPullUpRefreshComplete();
+                                // listview is null once the view is unbound.
+                                if (listview != null) {
+                                    listview.onPullDownRefreshComplete();
+                                    listview.onPullUpRefreshComplete();
+                                }
                                 // The page that failed is asked for again by the next pull-up.
                                 if (page > 1 && page == QuestionFragment.this.page) QuestionFragment.this.page--;
                             }

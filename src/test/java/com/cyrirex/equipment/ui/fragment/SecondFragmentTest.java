@@ -21,12 +21,14 @@ import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SecondFragmentTest extends InquiryTestCase {
@@ -57,6 +59,26 @@ public class SecondFragmentTest extends InquiryTestCase {
         pull.doPullRefreshing(true, 0);
         shadowOf(Looper.getMainLooper()).idle();
         settle(() -> !pull.isPullRefreshing());
+    }
+
+    @Test
+    public void categoriesThatFailToLoadEndThePullAndRetryLoadsThem() throws Exception {
+        loginAs(USER);
+        offline(true);
+        MainActivity main = consultTab();
+        PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_repository);
+        try {
+            settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(pull.isPullRefreshing());
+        } finally {
+            offline(false);
+        }
+        View page = pull;
+        while (page.findViewById(R.id.btn_retry) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.btn_retry).performClick();
+        settleOn(pull.getRefreshableView(), "汽轮机");
     }
 
     @Test

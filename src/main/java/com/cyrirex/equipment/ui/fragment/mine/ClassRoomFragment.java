@@ -48,7 +48,8 @@ public class ClassRoomFragment extends BaseFragment {
     private CollectClassRoomAdapter adapter;
     private List<CLassInfo> mList;
     /**
-     * Next page to request, counted from 1; reset to 1 on refresh and advanced by pull-up.
+     * Next page to request, counted from 1; reset to 1 on refresh and advanced by pull-up, which a
+     * failed request takes back.
      */
     private int page = 1;
 
@@ -132,6 +133,18 @@ public class ClassRoomFragment extends BaseFragment {
                                     ToastCommom.createToastConfig().ToastShow(mActivity, bean.desc);
                                 }
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                // listview is null once the view is unbound.
+                                if (listview != null) {
+                                    listview.onPullDownRefreshComplete();
+                                    listview.onPullUpRefreshComplete();
+                                }
+                                // The page that failed is asked for again by the next pull-up.
+                                if (page > 1 && page == ClassRoomFragment.this.page) ClassRoomFragment.this.page--;
+                            }
                         });
     }
 
@@ -150,6 +163,8 @@ public class ClassRoomFragment extends BaseFragment {
         this.page = 1;
         if (mList != null) {
             mList.clear();
+            // The adapter shares mList, so it is told the rows are gone.
+            if (adapter != null) adapter.notifyDataSetChanged();
         }
         getData(page);
     }

@@ -49,7 +49,8 @@ public class QuestionFragment extends BaseFragment implements CollectQuestionAda
     private CollectQuestionAdapter adapter;
     private List<IssueBean> mList;
     /**
-     * Next page to request, counted from 1; reset to 1 on pull-down and advanced by pull-up.
+     * Next page to request, counted from 1; reset to 1 on pull-down and advanced by pull-up, which a
+     * failed request takes back.
      */
     private int page = 1;
 
@@ -112,6 +113,18 @@ public class QuestionFragment extends BaseFragment implements CollectQuestionAda
                                     ToastCommom.createToastConfig().ToastShow(mActivity, bean.desc);
                                 }
                             }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                super.onError(e);
+                                // listview is null once the view is unbound.
+                                if (listview != null) {
+                                    listview.onPullDownRefreshComplete();
+                                    listview.onPullUpRefreshComplete();
+                                }
+                                // The page that failed is asked for again by the next pull-up.
+                                if (page > 1 && page == QuestionFragment.this.page) QuestionFragment.this.page--;
+                            }
                         });
     }
 
@@ -147,6 +160,8 @@ public class QuestionFragment extends BaseFragment implements CollectQuestionAda
                 page = 1;
                 if (mList != null) {
                     mList.clear();
+                    // The adapter shares mList, so it is told the rows are gone.
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 }
                 getData(page);
 

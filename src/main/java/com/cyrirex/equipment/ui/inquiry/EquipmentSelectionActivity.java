@@ -188,8 +188,11 @@ public class EquipmentSelectionActivity extends BaseActivity {
                                 if (response.code == 200) {
                                     // The current list is emptied before the reference is
                                     // replaced. If the new list is null or empty, no new adapter
-                                    // is set.
+                                    // is set, and the shown adapter is told its list is now empty.
                                     data.clear();
+                                    if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                     data = response.data.getList();
                                     if (data != null && data.size() > 0) {
                                         adapter = new EquipmentSelectionAdapter(EquipmentSelectionActivity.this, data, type);
@@ -197,6 +200,9 @@ public class EquipmentSelectionActivity extends BaseActivity {
                                     }
                                 } else {
                                     data.clear();
+                                    if (adapter != null) {
+                                        adapter.notifyDataSetChanged();
+                                    }
                                     ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(),response.desc);
                                 }
                             }

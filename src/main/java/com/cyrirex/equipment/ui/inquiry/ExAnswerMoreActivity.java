@@ -185,6 +185,8 @@ public class ExAnswerMoreActivity extends BaseActivity implements AdapterView.On
                             public void onError(Throwable e) {
                                 super.onError(e);
                                 LoadingUtils.dismiss();
+                                lv_view.onPullDownRefreshComplete();
+                                lv_view.onPullUpRefreshComplete();
                                 try {
                                     String str = "";
                                     if (e instanceof ConnectException || e instanceof

@@ -98,11 +98,14 @@ public class ReleaseProfileActivity extends BaseActivity {
     private String bid;
     private String name;
     /**
-     * Local paths of cropped pictures picked in this session. It only grows: picking again for the
-     * same slot appends another path, and the earlier ones stay in the list and are still
-     * uploaded.
+     * Local paths of cropped pictures picked in this session. Picking again for the same slot
+     * replaces that slot's earlier path.
      */
     private List<String> picurl = new ArrayList<String>();
+    /**
+     * The path each slot ("1" to "3") holds now, so a new pick for a slot drops the one before.
+     */
+    private Map<String, String> slotPic = new HashMap<String, String>();
     private String title;
     private String content;
     private String type;
@@ -462,6 +465,7 @@ public class ReleaseProfileActivity extends BaseActivity {
                     // The path is stored before the slot is resolved, so it is uploaded even if no
                     // slot matches.
                     picurl.add(avatarFilePath);
+                    picurl.remove(slotPic.put(type, avatarFilePath));
                     isUpdateImg = true;
                     bitmap = BitmapFactory.decodeFile(avatarFilePath);
 

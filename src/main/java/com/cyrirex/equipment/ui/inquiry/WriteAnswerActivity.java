@@ -70,6 +70,8 @@ public class WriteAnswerActivity extends BaseActivity {
     private String photoSaveName;
     private String uid, bid, content;
     private List<String> picurl = new ArrayList<>();
+    // The path each slot ("1" to "3") holds now, so picking again for a slot replaces its picture.
+    private Map<String, String> slotPic = new HashMap<>();
     @Override
     protected int getTitleId() {
         return -1;
@@ -246,6 +248,7 @@ public class WriteAnswerActivity extends BaseActivity {
             case 2:// 裁剪返回
                 avatarFilePath = data.getStringExtra("path");
                 picurl.add(avatarFilePath);
+                picurl.remove(slotPic.put(type, avatarFilePath));
                 Bitmap bitmap = BitmapFactory.decodeFile(avatarFilePath);
                 switch (type) {
                     case "1":

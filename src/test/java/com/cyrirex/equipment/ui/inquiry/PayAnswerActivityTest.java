@@ -10,12 +10,16 @@ import com.cyrirex.equipment.ui.mine.WebViewActivity;
 import com.cyrirex.equipment.ui.room.PaperListDetailsActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.wxapi.WXPayEntryActivity;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +72,25 @@ public class PayAnswerActivityTest extends InquiryTestCase {
         settleOn(root(answers), "冷却水支路");
         assertEquals(before - 100, points(USER));
         assertEquals("1", paid(id));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedAnswersLoadStopsTheRefresh() throws Exception {
+        loginAs(USER);
+        String id = String.valueOf(question("发电机定子线棒温度偏高").get("id"));
+        Field f = StubServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<String, Object> routes = (Map<String, Object>) f.get(server);
+        Object replies = routes.remove("app/inquiry/reply");
+        try {
+            ExAnswerMoreActivity answers = start(ExAnswerMoreActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ExAnswerMoreActivity.class).putExtra("id", id));
+            settleOn(root(answers), answers.getString(R.string.host_error));
+            assertFalse(((PullToRefreshListView) answers.findViewById(R.id.lv_view)).isPullRefreshing());
+        } finally {
+            routes.put("app/inquiry/reply", replies);
+        }
     }
 
     @Test

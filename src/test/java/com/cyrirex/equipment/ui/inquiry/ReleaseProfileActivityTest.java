@@ -40,6 +40,8 @@ public class ReleaseProfileActivityTest extends InquiryTestCase {
         type(release, R.id.et_title, "给水泵汽化");
         type(release, R.id.et_search_name, "启动给水泵时入口压力低，出现汽化声。");
         pickPhoto(release, R.id.iv_add1);
+        // a second pick for the same slot replaces the first
+        pickPhoto(release, R.id.iv_add1);
 
         click(release, R.id.tv_send);
         settle(release::isFinishing);
@@ -48,6 +50,7 @@ public class ReleaseProfileActivityTest extends InquiryTestCase {
         assertEquals("给水泵汽化", posted.get("title"));
         assertEquals("张工", posted.get("nickname"));
         assertTrue(String.valueOf(posted.get("img")).endsWith(".png"));
+        assertFalse(String.valueOf(posted.get("img")).contains(";"));
     }
 
     @Test

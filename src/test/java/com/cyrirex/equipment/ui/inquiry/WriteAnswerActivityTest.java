@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class WriteAnswerActivityTest extends InquiryTestCase {
@@ -25,6 +26,8 @@ public class WriteAnswerActivityTest extends InquiryTestCase {
         WriteAnswerActivity write = follow(WriteAnswerActivity.class);
         type(write, R.id.ed_content, "适当降低炉膛出口烟温，加强吹灰。");
         pickPhoto(write, R.id.iv_add1);
+        // a second pick for the same slot replaces the first
+        pickPhoto(write, R.id.iv_add1);
         click(write, R.id.iv_send);
         settle(write::isFinishing);
         returnResult(detail, write);
@@ -34,5 +37,6 @@ public class WriteAnswerActivityTest extends InquiryTestCase {
         List<Map<String, Object>> answers = list("app/inquiry/reply", "id", String.valueOf(id), "page", "1", "limit", "10");
         assertEquals("运维老李", answers.get(0).get("nickname"));
         assertTrue(String.valueOf(answers.get(0).get("img")).endsWith(".png"));
+        assertFalse(String.valueOf(answers.get(0).get("img")).contains(";"));
     }
 }

@@ -103,7 +103,8 @@ public class ReleaseProfileActivity extends BaseActivity {
      */
     private List<String> picurl = new ArrayList<String>();
     /**
-     * The path each slot ("1" to "3") holds now, so a new pick for a slot drops the one before.
+     * What each slot ("1" to "3") holds now: an existing image entry when editing, or a picked
+     * path. A new pick for a slot drops the one before.
      */
     private Map<String, String> slotPic = new HashMap<String, String>();
     private String title;
@@ -122,14 +123,15 @@ public class ReleaseProfileActivity extends BaseActivity {
      */
     private String id = "";
     /**
-     * Built in initView by concatenating the existing image entries. sendInquiry clears it or
-     * restores it only when at least one new picture was picked.
+     * Built in initView by concatenating the existing image entries. When at least one new
+     * picture was picked, sendInquiry clears it for publish, and for edit keeps only the entries
+     * whose slot was not picked again.
      */
     private String img_url = "";
     private String img;
     /**
-     * Set by any crop result. In edit mode it decides whether the old image list is kept or
-     * dropped.
+     * Set by any crop result. In edit mode it decides whether the old image list is kept whole or
+     * without the entries whose slot was picked again.
      */
     private boolean isUpdateImg = false;
     private View views;
@@ -177,11 +179,12 @@ public class ReleaseProfileActivity extends BaseActivity {
             tv_equipment_name.setText(issueBean.getBid());
             etSearchName.setText(issueBean.getContent());
             // Example: "a;b" shows a in ivAdd1 and b in ivAdd2, makes ivAdd3 visible and empty,
-            // and leaves img_url as "a;b;". Entries past the third are only appended to img_url.
+            // and leaves img_url as "a;b;". Entries past the third are kept but not shown.
             if(!"".equals(issueBean.getImg())){
                 String[] str = issueBean.getImg().split(";");
                 for(int i = 0 ; i < str.length ; i++){
                     img_url += str[i] + ";";
+                    slotPic.put(String.valueOf(i + 1), str[i]);
                     // Showing a picture in one slot also reveals the next slot, so the user can
                     // add one more.
                     if(i == 0){
@@ -300,8 +303,8 @@ public class ReleaseProfileActivity extends BaseActivity {
     private void  sendInquiry() {
         LoadingUtils.show(this);
         Map<String, RequestBody> bodymap = new HashMap<>();
-        // For publish, img_url is cleared. For edit, a new picture replaces the old list,
-        // otherwise the original list is kept. This only runs when picurl is non-empty.
+        // For publish, img_url is cleared. For edit, a new picture replaces the old entry of its
+        // slot, and the other old entries are kept. This only runs when picurl is non-empty.
         if (picurl != null) {
             for (int i = 0; i < picurl.size(); i++) {
                 File file = new File(picurl.get(i));
@@ -312,6 +315,11 @@ public class ReleaseProfileActivity extends BaseActivity {
                 }else if (flag == EDIT){
                         if (isUpdateImg == true){
                             img_url = "";
+                            for (String old : issueBean.getImg().split(";")) {
+                                if (slotPic.containsValue(old)) {
+                                    img_url += old + ";";
+                                }
+                            }
                         }else {
                             img_url = issueBean.getImg();
                         }

@@ -85,5 +85,16 @@ public class ReleaseProfileActivityTest extends InquiryTestCase {
         Map<String, Object> edited = question("凝汽器真空低（已查漏）");
         assertEquals(posted.get("id"), edited.get("id"));
         assertEquals(posted.get("img"), edited.get("img"));
+
+        // a photo added in the next slot joins the one already there
+        ReleaseProfileActivity again = start(ReleaseProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ReleaseProfileActivity.class).putExtra("flag", ReleaseProfileActivity.EDIT)
+                .putExtra("issueBean", new Gson().fromJson(new Gson().toJson(edited), IssueBean.class)));
+        pickPhoto(again, R.id.iv_add2);
+        click(again, R.id.tv_send);
+        settle(again::isFinishing);
+        String[] img = String.valueOf(question("凝汽器真空低（已查漏）").get("img")).split(";");
+        assertEquals(2, img.length);
+        assertEquals(posted.get("img"), img[0]);
     }
 }

@@ -40,6 +40,8 @@ public class ReleaseProfileActivityTest extends InquiryTestCase {
         type(release, R.id.et_title, "给水泵汽化");
         type(release, R.id.et_search_name, "启动给水泵时入口压力低，出现汽化声。");
         pickPhoto(release, R.id.iv_add1);
+        // a second pick for the same slot replaces the first
+        pickPhoto(release, R.id.iv_add1);
 
         click(release, R.id.tv_send);
         settle(release::isFinishing);
@@ -48,6 +50,7 @@ public class ReleaseProfileActivityTest extends InquiryTestCase {
         assertEquals("给水泵汽化", posted.get("title"));
         assertEquals("张工", posted.get("nickname"));
         assertTrue(String.valueOf(posted.get("img")).endsWith(".png"));
+        assertFalse(String.valueOf(posted.get("img")).contains(";"));
     }
 
     @Test
@@ -82,5 +85,16 @@ public class ReleaseProfileActivityTest extends InquiryTestCase {
         Map<String, Object> edited = question("凝汽器真空低（已查漏）");
         assertEquals(posted.get("id"), edited.get("id"));
         assertEquals(posted.get("img"), edited.get("img"));
+
+        // a photo added in the next slot joins the one already there
+        ReleaseProfileActivity again = start(ReleaseProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ReleaseProfileActivity.class).putExtra("flag", ReleaseProfileActivity.EDIT)
+                .putExtra("issueBean", new Gson().fromJson(new Gson().toJson(edited), IssueBean.class)));
+        pickPhoto(again, R.id.iv_add2);
+        click(again, R.id.tv_send);
+        settle(again::isFinishing);
+        String[] img = String.valueOf(question("凝汽器真空低（已查漏）").get("img")).split(";");
+        assertEquals(2, img.length);
+        assertEquals(posted.get("img"), img[0]);
     }
 }

@@ -323,8 +323,11 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
                 clickSureView();
                 break;
             case R.id.btn_start:
-
-                firstPaly();
+                // The button shows before the lesson's details arrive; until they do, a tap does
+                // nothing.
+                if (info != null) {
+                    firstPaly();
+                }
                 break;
             case R.id.play:
                 play();
@@ -460,6 +463,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
                 mediaPlayer.prepare();
             } catch (Exception e) {
                 message.what = 2;
+                mHandler.sendMessage(message);
             }
             super.run();
         }
@@ -472,7 +476,12 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (mediaPlayer == null) {
+            if (msg.what == 2) {
+                // Loading failed: the spinner goes and the start button comes back for another try.
+                view.setVisibility(View.GONE);
+                btn_start.setVisibility(View.VISIBLE);
+                ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "视频加载失败");
+            } else if (mediaPlayer == null) {
                 flag = false;
             } else if (mediaPlayer.isPlaying()) {
                 flag = true;

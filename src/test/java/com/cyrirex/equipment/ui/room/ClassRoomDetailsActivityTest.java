@@ -23,8 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +100,35 @@ public class ClassRoomDetailsActivityTest extends RoomTestCase {
         click(replay, R.id.btn_start);
         assertNotNull(windowText("很遗憾，只有VIP用户才能播放"));
         assertEquals(View.VISIBLE, replay.findViewById(R.id.btn_start).getVisibility());
+    }
+
+    @Test
+    public void startTappedBeforeTheLessonArrivesWaitsForItAndAFullRoomStaysClosed() throws Exception {
+        loginNewUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRoomDetailsActivity.class)
+                .putExtra("type", 1).putExtra("id", "3");
+        ClassRoomDetailsActivity lesson;
+        synchronized (store()) {
+            lesson = start(ClassRoomDetailsActivity.class, intent);
+            click(lesson, R.id.btn_start);
+        }
+        waitUntil(() -> windowText("很遗憾，房间人员已满") != null);
+        click(lesson, R.id.btn_start);
+        assertNotNull(windowText("很遗憾，房间人员已满"));
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.btn_start).getVisibility());
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadSaysSoAndGivesTheStartButtonBack() throws Exception {
+        loginNewUser();
+        String clip = server.baseUrl() + "sbgl/upload_all/head/news_img/lesson_demo.wav";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(clip), new IOException("connection reset"));
+        ClassRoomDetailsActivity lesson = open(1, "2", "发电机定子绕组检修实操");
+
+        click(lesson, R.id.btn_start);
+        waitUntil(() -> "视频加载失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, lesson.findViewById(R.id.pb).getVisibility());
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.btn_start).getVisibility());
     }
 
     @Test

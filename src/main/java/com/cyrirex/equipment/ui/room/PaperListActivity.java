@@ -107,13 +107,12 @@ public class PaperListActivity extends BaseActivity {
                 listview.onPullUpRefreshComplete();
                 if (bean.code == 200) {
                     mList = bean.data.getList();
-                    // On a null or empty list only a toast is shown; the list view keeps whatever
-                    // it was showing before.
+                    // A null or empty list also shows a toast; the adapter is made over the new
+                    // list either way, so no old rows stay to be tapped.
                     if (mList == null || mList.size() == 0) {
                         ToastCommom.createToastConfig().ToastShow(mActivity, "当前没有考卷");
-                    } else {
-                        setAdapter();
                     }
+                    setAdapter();
                 } else {
                     ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), bean.desc);
                 }

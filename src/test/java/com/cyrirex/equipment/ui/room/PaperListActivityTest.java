@@ -1,14 +1,21 @@
 package com.cyrirex.equipment.ui.room;
 
 import android.content.Intent;
+import android.view.ViewParent;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.ui.inquiry.PayAnswerActivity;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,6 +64,54 @@ public class PaperListActivityTest extends RoomTestCase {
         Intent paper = nextStarted();
         assertEquals(PaperListDetailsActivity.class.getName(), paper.getComponent().getClassName());
         assertEquals("4", paper.getStringExtra("id"));
+    }
+
+    private static void pullDown(ListView list) {
+        ViewParent pull = list.getParent();
+        while (!(pull instanceof PullToRefreshListView)) {
+            pull = pull.getParent();
+        }
+        ((PullToRefreshListView) pull).doPullRefreshing(true, 0);
+    }
+
+    @Test
+    public void aReloadThatBringsNothingLeavesNoOldRowsToTap() throws Exception {
+        loginNewUser();
+        Map<String, String> paper = new LinkedHashMap<>();
+        paper.put("pid", "90");
+        paper.put("bid", "90");
+        paper.put("states", "2");
+        paper.put("name", "临时考卷");
+        synchronized (store()) {
+            rows("papers").add(paper);
+        }
+        ListView papers = papers("90", "2");
+        // the admin withdraws it
+        synchronized (store()) {
+            rows("papers").remove(paper);
+        }
+        pullDown(papers);
+        waitUntil(() -> papers.getAdapter().getCount() == 0);
+
+        ListView groups = rowsOf(listIn(start(PaperListOneActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PaperListOneActivity.class).putExtra("status", "1")).getWindow().getDecorView()), 2);
+        List<Map<String, String>> recruiting = new ArrayList<>();
+        synchronized (store()) {
+            for (Map<String, String> g : rows("paper_groups")) {
+                if ("1".equals(g.get("states"))) {
+                    recruiting.add(g);
+                }
+            }
+            rows("paper_groups").removeAll(recruiting);
+        }
+        try {
+            pullDown(groups);
+            waitUntil(() -> groups.getAdapter().getCount() == 0);
+        } finally {
+            synchronized (store()) {
+                rows("paper_groups").addAll(0, recruiting);
+            }
+        }
     }
 
     @Test

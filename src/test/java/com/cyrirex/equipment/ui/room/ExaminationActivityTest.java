@@ -1,6 +1,8 @@
 package com.cyrirex.equipment.ui.room;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +14,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ExaminationActivityTest extends RoomTestCase {
 
@@ -76,6 +85,31 @@ public class ExaminationActivityTest extends RoomTestCase {
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("pos", -1));
+    }
+
+    @Test
+    public void stayingInATimedPaperKeepsItsClockAndLeavingStopsIt() throws Exception {
+        String phone = loginNewUser();
+        synchronized (store()) {
+            liveUser(phone).put("vip", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExaminationActivity.class).putExtra("id", "5");
+        ExaminationActivity exam = start(ExaminationActivity.class, intent);
+        waitUntil(() -> "3".equals(text(exam, R.id.tv_total)));
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+
+        exam.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        tapText("继续答题");
+        String clock = text(exam, R.id.tv_title);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertNotEquals(clock, text(exam, R.id.tv_title));
+        assertFalse(exam.isFinishing());
+
+        exam.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        tapText("我确定要离开");
+        assertTrue(exam.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(20));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -476,13 +476,14 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 2) {
+            if (mediaPlayer == null) {
+                flag = false;
+            } else if (msg.what == 2) {
                 // Loading failed: the spinner goes and the start button comes back for another try.
+                // After onDestroy the player is null and a late failure says nothing.
                 view.setVisibility(View.GONE);
                 btn_start.setVisibility(View.VISIBLE);
                 ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "视频加载失败");
-            } else if (mediaPlayer == null) {
-                flag = false;
             } else if (mediaPlayer.isPlaying()) {
                 flag = true;
                 int position = mediaPlayer.getCurrentPosition();

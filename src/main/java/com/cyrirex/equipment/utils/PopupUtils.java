@@ -38,8 +38,8 @@ import java.util.List;
 public class PopupUtils {
 
     /**
-     * One shared slot. Each show call overwrites it, so click handlers that call popup.dismiss()
-     * close whichever popup was created last, not necessarily their own.
+     * One shared slot. Each show call overwrites it, so click handlers keep their own popup in a
+     * local and dismiss that one, not whichever popup was created last.
      */
     private static PopupWindow popup;
     private static WheelView id_city;
@@ -111,7 +111,7 @@ public class PopupUtils {
         // Looks up the same id as tv_upgrade, so the click handler goes on the view that shows
         // name.
         TextView tv_upgrade1 = (TextView) view.findViewById(R.id.tv_upgrade);
-        popup = getPopup(context, view, window);
+        final PopupWindow popup = getPopup(context, view, window);
         popup.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -153,8 +153,7 @@ public class PopupUtils {
      */
     public static PopupWindow ShowViewAtCenterNormal(Context context, Window window, View parent, String mTitle, String consult, final
     OnTipClickListener onTipClickListener) {
-        // Centred notice. Its content view is made focusable so the key listener below can receive
-        // the back key.
+        // Centred notice. It stays focusable so the back key reaches it and dismisses it.
         View view = LayoutInflater.from(context).inflate(R.layout.consulting_rules, null, false);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
@@ -165,12 +164,13 @@ public class PopupUtils {
         tv_consult.setText(consult);
         tv_upgrade = (TextView) view.findViewById(R.id.tv_upgrade);
 
-        popup = getPopup(context, view, window);
-        // Replaces getPopup's background and focus settings so that taps outside this popup do not
-        // dismiss it.
+        final PopupWindow popup = getPopup(context, view, window);
+        // Replaces getPopup's background, and lets taps outside this popup pass to the window
+        // behind, so they do not dismiss it.
         popup.setBackgroundDrawable(new ColorDrawable(0));
         //设置点击外部不消失
-        popup.setFocusable(false);
+        popup.setFocusable(true);
+        popup.setTouchModal(false);
         popup.setOutsideTouchable(false);
         popup.setTouchable(true);
         popup.update();
@@ -229,7 +229,7 @@ public class PopupUtils {
         tip.setText(mTip);
         goon.setText(btnStr);
 
-        popup = getPopup(context, view, window);
+        final PopupWindow popup = getPopup(context, view, window);
         popup.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -277,7 +277,7 @@ public class PopupUtils {
         goon.setText(btnStr);
         commit.setText(comStr);
 
-        popup = getPopup(context, view, window);
+        final PopupWindow popup = getPopup(context, view, window);
         popup.showAtLocation(parent, Gravity.CENTER, 0, 0);
         popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -397,13 +397,19 @@ public class PopupUtils {
     /**
      * The popup covers the full display size and is focusable. When falg is true it drops 40 px
      * below parentView with no dimming. Otherwise it overlaps 80 px upward and dims the activity
-     * to 0.5.
+     * to 0.5. However it is dismissed, the activity is set back to full opacity.
      */
     public static void showPopwindow(final Activity context, boolean falg, View parentView, View view) {
         WindowManager windowManager = (WindowManager) context.getWindowManager();// 获取屏幕分辨率
         Display display = windowManager.getDefaultDisplay();
         popupWindow = new PopupWindow(view,
                 display.getWidth(), display.getHeight(), true);// true为使整个弹框内都响应事件。
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(context.getWindow(), 1f);
+            }
+        });
         if (falg) {
             popupWindow.setAnimationStyle(R.style.dialog_anim_bottom);
             popupWindow.showAsDropDown(parentView, 0, 40);

@@ -2,6 +2,7 @@ package com.cyrirex.equipment.ui.inquiry;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.R;
@@ -11,11 +12,13 @@ import com.cyrirex.equipment.utils.GlobalParams;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ExpertsInquiryDetailActivityTest extends InquiryTestCase {
@@ -68,6 +71,21 @@ public class ExpertsInquiryDetailActivityTest extends InquiryTestCase {
         replies.getChildAt(0).findViewById(R.id.iv_agree).performClick();
         settle(() -> "1".equals(answer.getIszan()));
         assertEquals(before + 1, zan(liked, answer.getId()));
+    }
+
+    @Test
+    public void backOnThePurchaseChoicesUndimsTheScreen() throws Exception {
+        loginAs(POOR_USER);
+        ExpertsInquiryDetailActivity detail = open(question("汽轮机启动时振动偏大怎么办？").get("id"));
+        settleOn(root(detail), "过临界转速时1号瓦振动");
+        click(detail, R.id.tv_more_txt);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(0.5f, detail.getWindow().getAttributes().alpha, 0f);
+
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals(1f, detail.getWindow().getAttributes().alpha, 0f);
     }
 
     @SuppressWarnings("unchecked")

@@ -159,7 +159,11 @@ public class ChatActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Popups are dismissed on pause so they do not outlive the visible window.
+		// Popups are dismissed on pause so they do not outlive the visible window, and a pending
+		// rules popup is dropped; onResume schedules it again.
+		if (handler!=null){
+			handler.removeCallbacksAndMessages(null);
+		}
 		if (popupWindow!=null){
 			popupWindow.dismiss();
 		}
@@ -200,7 +204,9 @@ public class ChatActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		activityInstance = null;
+		if (activityInstance == this) {
+			activityInstance = null;
+		}
 		if (popupWindow!=null){
 			popupWindow.dismiss();
 		}

@@ -2,22 +2,29 @@ package com.cyrirex.equipment.huanxin.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.huanxin.ChatTestSupport;
 import com.cyrirex.equipment.huanxin.db.UserInfoDao;
+import com.cyrirex.equipment.ui.inquiry.ExpertsDetailActivity;
 import com.cyrirex.equipment.ui.inquiry.PayAnswerActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 import com.cyrirex.equipment.wxapi.WXPayEntryActivity;
 import com.hyphenate.chat.EMClient;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +32,51 @@ public class ChatActivityTest extends ChatTestSupport {
 
     private static String rulesTitle(PopupWindow popup) {
         return ((TextView) popup.getContentView().findViewById(R.id.tv_cancle)).getText().toString();
+    }
+
+    /** The chat that the expert's profile opens, kept with its controller so a test can pause, resume or end it. */
+    private static ActivityController<ChatActivity> chatWith(String expertUid) throws Exception {
+        ExpertsDetailActivity profile = start(ExpertsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertsDetailActivity.class).putExtra("uid", expertUid));
+        click(profile, R.id.iv_advisory);
+        return Robolectric.buildActivity(ChatActivity.class, nextStarted()).setup();
+    }
+
+    /** Presses and releases the back key, delivered to the focused window as the device does. */
+    private static void pressBack() {
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowUiAutomation.injectInputEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void rulesWaitWhileTheChatIsAwayAndBackClosesThem() throws Exception {
+        newUser();
+        ActivityController<ChatActivity> chat = chatWith("7002");
+        later(500);
+        chat.pause();
+        later(1000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+
+        chat.resume();
+        PopupWindow popup = rules();
+        assertEquals("咨询规则", rulesTitle(popup));
+        pressBack();
+        assertFalse(popup.isShowing());
+        assertFalse(chat.get().isFinishing());
+    }
+
+    @Test
+    public void chatWithAnotherExpertKeepsTheNewScreenReachable() throws Exception {
+        newUser();
+        ActivityController<ChatActivity> first = chatWith("7002");
+        ExpertsDetailActivity other = start(ExpertsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExpertsDetailActivity.class).putExtra("uid", "7003"));
+        click(other, R.id.iv_advisory);
+        first.newIntent(nextStarted());
+        assertTrue(first.get().isFinishing());
+        ChatActivity second = start(ChatActivity.class, nextStarted());
+        first.pause().stop().destroy();
+        assertSame(second, ChatActivity.activityInstance);
     }
 
     @Test

@@ -236,6 +236,15 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
     }
 
     /**
+     * 加载完成，显示内容
+     */
+    public void loadingComplete() {
+        baseContain.setVisibility(View.VISIBLE);
+        rlError.setVisibility(View.GONE);
+        llLoading.setVisibility(View.GONE);
+    }
+
+    /**
      * 错误信息提示
      *
      * @param error
@@ -249,6 +258,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Shows the content again before reloading; a load that fails again brings the
+                // error back.
+                loadingComplete();
                 loadData();
             }
         });
@@ -266,6 +278,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity {
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Shows the content again before reloading; a load that fails again brings the
+                // error back.
+                loadingComplete();
                 loadData();
             }
         });

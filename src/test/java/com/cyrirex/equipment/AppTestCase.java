@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -11,10 +13,12 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cyrirex.equipment.bean.account.LoginBean;
+import com.cyrirex.equipment.http.ApiManager;
 import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
 import com.cyrirex.equipment.ui.login.LabelActivity;
 import com.cyrirex.equipment.ui.yunwei.EquipmentActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
+import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -25,9 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -274,5 +280,54 @@ public abstract class AppTestCase {
             tapRow((ListView) field.findViewById(R.id.listview), 2);
             click(field, R.id.tv_sava);
         });
+    }
+
+    /** Sends the app's requests to a port where nothing listens, as when the network drops, or back to the stand-in. */
+    protected static void offline(boolean off) throws Exception {
+        Field service = ApiManager.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, off ? ApiManager.getService("http://127.0.0.1:1/") : null);
+    }
+
+    /** A finger drags the list from its top to its bottom (a pull-down) or back up (a pull-up) and lets go. */
+    protected static void drag(PullToRefreshListView view, boolean down) {
+        float x = view.getWidth() / 2f;
+        float from = down ? 5 : view.getHeight() - 5;
+        float to = down ? view.getHeight() - 5 : 5;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0));
+    }
+
+    /** A finger taps the row at this position where it shows now, before the screen runs again. */
+    protected static void touchRow(ListView list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Takes the step while the server answers with an error page, until the screen has told of the error. */
+    protected static void failing(Step step) throws Exception {
+        Field service = ApiManager.class.getDeclaredField("service");
+        service.setAccessible(true);
+        Object working = service.get(null);
+        service.set(null, ApiManager.getService(server.baseUrl() + "down/"));
+        int toasts = ShadowToast.shownToastCount();
+        try {
+            step.take();
+            settle(() -> ShadowToast.shownToastCount() > toasts);
+        } finally {
+            service.set(null, working);
+        }
+    }
+
+    protected interface Step {
+        void take() throws Exception;
     }
 }

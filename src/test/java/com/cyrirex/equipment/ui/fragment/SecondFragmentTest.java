@@ -11,7 +11,6 @@ import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.ExpertBean;
 import com.cyrirex.equipment.bean.eventbus.Expertadvice;
-import com.cyrirex.equipment.http.ApiManager;
 import com.cyrirex.equipment.ui.inquiry.ExpertsDetailActivity;
 import com.cyrirex.equipment.ui.inquiry.ExpertsInquiryActivity;
 import com.cyrirex.equipment.ui.inquiry.InquiryTestCase;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
@@ -40,13 +38,6 @@ public class SecondFragmentTest extends InquiryTestCase {
 
     private static ListView list(android.app.Activity screen, int id) {
         return ((PullToRefreshListView) screen.findViewById(id)).getRefreshableView();
-    }
-
-    /** Sends the app's requests to a port where nothing listens, as when the network drops, or back to the stand-in. */
-    private static void offline(boolean off) throws Exception {
-        Field service = ApiManager.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, off ? ApiManager.getService("http://127.0.0.1:1/") : null);
     }
 
     private static int rows(ExpertsInquiryActivity board) {

@@ -2,17 +2,13 @@ package com.cyrirex.equipment.ui.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.http.ApiManager;
-import com.cyrirex.equipment.http.ApiService;
 import com.cyrirex.equipment.huanxin.ChatTestSupport;
 import com.cyrirex.equipment.ui.home.InformationContentActivity;
 import com.cyrirex.equipment.ui.yunwei.MyEquipmentActivity;
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -54,25 +49,17 @@ public class ThreeFragmentTest extends ChatTestSupport {
         return call.getDataString();
     }
 
-    /** Sends the app's requests through this service; one for a port where nothing listens is a network that is down. */
-    private static void serve(ApiService service) throws Exception {
-        Field field = ApiManager.class.getDeclaredField("service");
-        field.setAccessible(true);
-        field.set(null, service);
-    }
-
     @Test
     public void aLoadThatFailsEndsThePullAndTheTabLoadsLater() throws Exception {
         MainActivity main = operations();
         PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_repository);
-        ApiService online = ApiManager.getService();
-        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        offline(true);
         try {
             click(main, R.id.tv_inquiry);
             settle(pull::isPullRefreshing);
             settle(() -> !pull.isPullRefreshing());
         } finally {
-            serve(online);
+            offline(false);
         }
         listTab(main, R.id.tv_rental, 4);
     }
@@ -82,21 +69,15 @@ public class ThreeFragmentTest extends ChatTestSupport {
         MainActivity main = operations();
         ListView list = listTab(main, R.id.tv_inquiry, 10);
         PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_repository);
-        ApiService online = ApiManager.getService();
-        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        offline(true);
         try {
             list.setSelection(9);
             settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            serve(online);
+            offline(false);
         }
-        // drags the list up from its bottom and lets go
         shadowOf(list).populateItems();
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10;
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 300, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 300, 0));
+        drag(pull, false);
         settle(() -> list.getAdapter().getCount() == 12);
     }
 

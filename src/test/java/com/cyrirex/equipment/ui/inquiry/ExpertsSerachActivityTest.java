@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.http.ApiManager;
 import com.cyrirex.equipment.ui.fragment.ExpertsFrament;
 import com.cyrirex.equipment.ui.fragment.IssueFrament;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
@@ -16,7 +15,6 @@ import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -28,13 +26,6 @@ public class ExpertsSerachActivityTest extends InquiryTestCase {
     private static ExpertsSerachActivity open(String type) {
         return start(ExpertsSerachActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ExpertsSerachActivity.class).putExtra("type", type));
-    }
-
-    /** Sends the app's requests to a port where nothing listens, as when the network drops, or back to the stand-in. */
-    private static void offline(boolean off) throws Exception {
-        Field service = ApiManager.class.getDeclaredField("service");
-        service.setAccessible(true);
-        service.set(null, off ? ApiManager.getService("http://127.0.0.1:1/") : null);
     }
 
     /** The result list of the experts or questions page, once the search has been sent. */

@@ -39,13 +39,13 @@ public class MessageActivityTest extends MineTestCase {
         PullToRefreshListView pull = (PullToRefreshListView) messages.findViewById(R.id.listview);
         settleOn(messages, "回答被采纳");
 
-        IntegralBillActivityTest.drag(pull, true);
-        IntegralBillActivityTest.touchRow(pull.getRefreshableView(), 0);
+        drag(pull, true);
+        touchRow(pull.getRefreshableView(), 0);
         settle(() -> !pull.isPullRefreshing());
 
-        IntegralBillActivityTest.failing(() -> IntegralBillActivityTest.drag(pull, true));
+        failing(() -> drag(pull, true));
         assertFalse(pull.isPullRefreshing());
-        IntegralBillActivityTest.drag(pull, true);
+        drag(pull, true);
         settleOn(messages, "回答被采纳");
     }
 }

@@ -1,16 +1,12 @@
 package com.cyrirex.equipment.ui.mine;
 
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
 import com.cyrirex.equipment.R;
 import com.cyrirex.equipment.bean.eventbus.CollectLessionSuccess;
-import com.cyrirex.equipment.http.ApiManager;
-import com.cyrirex.equipment.http.ApiService;
 import com.cyrirex.equipment.ui.fragment.mine.ClassRoomFragment;
 import com.cyrirex.equipment.ui.fragment.mine.KnowledgeFragment;
 import com.cyrirex.equipment.ui.fragment.mine.QuestionFragment;
@@ -20,7 +16,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -31,13 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineCollectActivityTest extends MineTestCase {
 
-    /** Sends the app's requests through this service; one for a port where nothing listens is a network that is down. */
-    private static void serve(ApiService service) throws Exception {
-        Field field = ApiManager.class.getDeclaredField("service");
-        field.setAccessible(true);
-        field.set(null, service);
-    }
-
     private static PullToRefreshListView pullOf(MineCollectActivity collect, Class<?> page) {
         for (Fragment f : collect.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(f)) {
@@ -47,27 +35,17 @@ public class MineCollectActivityTest extends MineTestCase {
         throw new AssertionError("no page " + page);
     }
 
-    /** Drags the list from one height to another and lets go, as a person pulls to refresh or to load more. */
-    private static void drag(PullToRefreshListView pull, float from, float to) {
-        long t = SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f;
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, to, 0));
-    }
-
     /** Pulls the list down while the network is down: its rows go at once, and the pull ends with the error. */
     private static void pullWhileOffline(PullToRefreshListView pull) throws Exception {
-        ApiService online = ApiManager.getService();
-        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        offline(true);
         try {
             ShadowToast.reset();
-            drag(pull, 10, 500);
+            drag(pull, true);
             assertEquals(0, pull.getRefreshableView().getCount());
             settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(pull.isPullRefreshing());
         } finally {
-            serve(online);
+            offline(false);
         }
     }
 
@@ -100,16 +78,15 @@ public class MineCollectActivityTest extends MineTestCase {
         settleOn(collect, "磨煤机堵煤");
         PullToRefreshListView pull = pullOf(collect, QuestionFragment.class);
         ListView list = pull.getRefreshableView();
-        ApiService online = ApiManager.getService();
-        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        offline(true);
         try {
             list.setSelection(9);
             settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            serve(online);
+            offline(false);
         }
         shadowOf(list).populateItems();
-        drag(pull, pull.getHeight() - 10, pull.getHeight() - 310);
+        drag(pull, false);
         settle(() -> list.getAdapter().getCount() == 11);
     }
 

@@ -72,13 +72,13 @@ public class MineQuestionActivityTest extends MineTestCase {
         settleOn(mine, "汽包水位计偏差 11");
         settle(() -> !pull.isPullRefreshing());
 
-        IntegralBillActivityTest.drag(pull, true);
-        IntegralBillActivityTest.touchRow(list, 0);
+        drag(pull, true);
+        touchRow(list, 0);
         settle(() -> !pull.isPullRefreshing() && list.getAdapter().getCount() == 10);
 
-        IntegralBillActivityTest.failing(() -> list.setSelection(9));
+        failing(() -> list.setSelection(9));
         assertFalse(pull.isPullLoading());
-        IntegralBillActivityTest.drag(pull, false);
+        drag(pull, false);
         settle(() -> list.getAdapter().getCount() == 11);
     }
 

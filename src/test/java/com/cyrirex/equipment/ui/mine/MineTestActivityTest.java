@@ -46,13 +46,13 @@ public class MineTestActivityTest extends RoomTestCase {
         PullToRefreshListView pull = (PullToRefreshListView) mine.findViewById(R.id.listview);
         ListView list = rowsOf(pull.getRefreshableView(), 1);
 
-        IntegralBillActivityTest.drag(pull, true);
-        IntegralBillActivityTest.touchRow(list, 0);
+        drag(pull, true);
+        touchRow(list, 0);
         settle(() -> !pull.isPullRefreshing());
 
-        IntegralBillActivityTest.failing(() -> IntegralBillActivityTest.drag(pull, true));
+        failing(() -> drag(pull, true));
         assertFalse(pull.isPullRefreshing());
-        IntegralBillActivityTest.drag(pull, true);
+        drag(pull, true);
         rowsOf(list, 1);
         assertEquals("得分：80", text(list.getChildAt(0), R.id.tv_score));
     }

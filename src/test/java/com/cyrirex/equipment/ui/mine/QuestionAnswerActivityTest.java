@@ -57,14 +57,14 @@ public class QuestionAnswerActivityTest extends MineTestCase {
         ListView list = pull.getRefreshableView();
         settle(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10 && !pull.isPullRefreshing());
 
-        IntegralBillActivityTest.failing(() -> IntegralBillActivityTest.drag(pull, true));
+        failing(() -> drag(pull, true));
         assertFalse(pull.isPullRefreshing());
-        IntegralBillActivityTest.drag(pull, true);
+        drag(pull, true);
         settle(() -> list.getAdapter().getCount() == 10 && !pull.isPullRefreshing());
 
-        IntegralBillActivityTest.failing(() -> list.setSelection(9));
+        failing(() -> list.setSelection(9));
         assertFalse(pull.isPullLoading());
-        IntegralBillActivityTest.drag(pull, false);
+        drag(pull, false);
         settle(() -> list.getAdapter().getCount() == 11);
     }
 }

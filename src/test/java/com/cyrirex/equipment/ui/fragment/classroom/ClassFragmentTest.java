@@ -8,8 +8,6 @@ import android.widget.ListView;
 
 import com.cyrirex.equipment.MainActivity;
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.http.ApiManager;
-import com.cyrirex.equipment.http.ApiService;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 import com.cyrirex.equipment.ui.room.ClassRoomDetailsActivity;
 import com.cyrirex.equipment.ui.room.RoomTestCase;
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,27 +45,19 @@ public class ClassFragmentTest extends RoomTestCase {
         throw new AssertionError("no page " + state);
     }
 
-    /** Sends the app's requests through this service; one for a port where nothing listens is a network that is down. */
-    private static void serve(ApiService service) throws Exception {
-        Field field = ApiManager.class.getDeclaredField("service");
-        field.setAccessible(true);
-        field.set(null, service);
-    }
-
     @Test
     public void aPullThatFailsEnds() throws Exception {
         loginNewUser();
         View page = page(classroom(), ClassStateFragment.TRAILER);
         rowsOf(listIn(page), 1);
         PullToRefreshListView pull = (PullToRefreshListView) page.findViewById(R.id.listview);
-        ApiService online = ApiManager.getService();
-        serve(ApiManager.getService("http://127.0.0.1:1/"));
+        offline(true);
         try {
             pull.doPullRefreshing(true, 0);
             settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
             assertFalse(pull.isPullRefreshing());
         } finally {
-            serve(online);
+            offline(false);
         }
     }
 

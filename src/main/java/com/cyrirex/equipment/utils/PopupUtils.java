@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -166,11 +167,13 @@ public class PopupUtils {
 
         final PopupWindow popup = getPopup(context, view, window);
         // Replaces getPopup's background, and lets taps outside this popup pass to the window
-        // behind, so they do not dismiss it.
+        // behind, so they do not dismiss it (setTouchModal is public from API 29 on).
         popup.setBackgroundDrawable(new ColorDrawable(0));
         //设置点击外部不消失
         popup.setFocusable(true);
-        popup.setTouchModal(false);
+        if (Build.VERSION.SDK_INT >= 29) {
+            popup.setTouchModal(false);
+        }
         popup.setOutsideTouchable(false);
         popup.setTouchable(true);
         popup.update();

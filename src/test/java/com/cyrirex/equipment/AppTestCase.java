@@ -3,8 +3,10 @@ package com.cyrirex.equipment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.cyrirex.equipment.bean.account.LoginBean;
 import com.cyrirex.equipment.http.ApiManager;
 import com.cyrirex.equipment.ui.inquiry.EquipmentSelection2Activity;
+import com.cyrirex.equipment.ui.login.CropPhotoActivity;
 import com.cyrirex.equipment.ui.login.LabelActivity;
 import com.cyrirex.equipment.ui.yunwei.EquipmentActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
@@ -26,11 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -329,5 +334,18 @@ public abstract class AppTestCase {
 
     protected interface Step {
         void take() throws Exception;
+    }
+
+    /** Takes a photo with the profile screen's camera, the screen being recreated meanwhile; the crop gets that photo. */
+    protected static void cameraPhotoAfterRecreation(ActivityController<? extends Activity> screen) throws Exception {
+        click(screen.get(), R.id.iv_headimage);
+        clickInDialog(screen.get().getString(R.string.photo));
+        Intent camera = nextStarted();
+        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        screen.recreate();
+        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
+
+        assertEquals(new File(shot.getPath()), new File(started(CropPhotoActivity.class).getStringExtra("path")));
     }
 }

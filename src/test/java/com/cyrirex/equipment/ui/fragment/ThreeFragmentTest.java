@@ -16,7 +16,6 @@ import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -69,13 +68,7 @@ public class ThreeFragmentTest extends ChatTestSupport {
         MainActivity main = operations();
         ListView list = listTab(main, R.id.tv_inquiry, 10);
         PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_repository);
-        offline(true);
-        try {
-            list.setSelection(9);
-            settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            offline(false);
-        }
+        failing(() -> list.setSelection(9));
         shadowOf(list).populateItems();
         drag(pull, false);
         settle(() -> list.getAdapter().getCount() == 12);

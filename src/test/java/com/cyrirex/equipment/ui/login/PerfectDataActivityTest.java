@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -169,15 +168,7 @@ public class PerfectDataActivityTest extends AppTestCase {
     public void aCameraPhotoIsCroppedAfterTheScreenIsRecreated() throws Exception {
         ActivityController<PerfectDataActivity> screen = Robolectric.buildActivity(PerfectDataActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PerfectDataActivity.class).putExtra("flag", 2)).setup();
-        click(screen.get(), R.id.iv_headimage);
-        clickInDialog(screen.get().getString(R.string.photo));
-        Intent camera = nextStarted();
-        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-
-        screen.recreate();
-        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
-
-        assertEquals(new File(shot.getPath()), new File(started(CropPhotoActivity.class).getStringExtra("path")));
+        cameraPhotoAfterRecreation(screen);
     }
 
     @Test

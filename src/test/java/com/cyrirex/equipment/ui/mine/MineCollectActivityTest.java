@@ -78,13 +78,7 @@ public class MineCollectActivityTest extends MineTestCase {
         settleOn(collect, "磨煤机堵煤");
         PullToRefreshListView pull = pullOf(collect, QuestionFragment.class);
         ListView list = pull.getRefreshableView();
-        offline(true);
-        try {
-            list.setSelection(9);
-            settle(() -> "没有网络".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            offline(false);
-        }
+        failing(() -> list.setSelection(9));
         shadowOf(list).populateItems();
         drag(pull, false);
         settle(() -> list.getAdapter().getCount() == 11);

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Map;
@@ -216,15 +215,7 @@ public class MineDataActivityTest extends MineTestCase {
         ActivityController<MineDataActivity> screen = Robolectric.buildActivity(MineDataActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineDataActivity.class).putExtra("flag", 1)).setup();
         settle(() -> screen.get().info != null);
-        click(screen.get(), R.id.iv_headimage);
-        clickInDialog(screen.get().getString(R.string.photo));
-        Intent camera = nextStarted();
-        Uri shot = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-
-        screen.recreate();
-        shadowOf(screen.get()).receiveResult(camera, Activity.RESULT_OK, null);
-
-        assertEquals(new File(shot.getPath()), new File(started(CropPhotoActivity.class).getStringExtra("path")));
+        cameraPhotoAfterRecreation(screen);
     }
 
     @Test

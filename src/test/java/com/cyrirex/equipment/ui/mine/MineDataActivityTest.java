@@ -55,14 +55,7 @@ public class MineDataActivityTest extends MineTestCase {
         settle(() -> "老吴".equals(text(profile, R.id.et_nicket)));
 
         type(profile, R.id.et_nicket, "吴师傅");
-        click(profile, R.id.iv_headimage);
-        clickInDialog("选择系统头像");
-        pick(profile, SystemImageActivity.class, avatars -> {
-            RecyclerView grid = (RecyclerView) avatars.findViewById(R.id.recyclerView);
-            grid.measure(0, 0);
-            grid.layout(0, 0, 1000, 1000);
-            grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        });
+        pickSystemAvatar(profile);
         settle(() -> server.user(phone).get("thumb").length() > 0);
         click(profile, R.id.ll_city);
         pick(profile, CitySelect2Activity.class, city -> {
@@ -181,14 +174,7 @@ public class MineDataActivityTest extends MineTestCase {
         pickNanjing(profile);
         ImageView avatar = (ImageView) profile.findViewById(R.id.iv_headimage);
         Drawable before = avatar.getDrawable();
-        click(profile, R.id.iv_headimage);
-        clickInDialog("选择系统头像");
-        pick(profile, SystemImageActivity.class, avatars -> {
-            RecyclerView grid = (RecyclerView) avatars.findViewById(R.id.recyclerView);
-            grid.measure(0, 0);
-            grid.layout(0, 0, 1000, 1000);
-            grid.findViewHolderForAdapterPosition(2).itemView.performClick();
-        });
+        pickSystemAvatar(profile);
 
         settle(() -> avatar.getDrawable() != before);
         assertFalse(profile.isFinishing());
@@ -227,5 +213,17 @@ public class MineDataActivityTest extends MineTestCase {
 
         assertEquals("请上传头像", ShadowToast.getTextOfLatestToast());
         assertFalse(profile.isFinishing());
+    }
+
+    /** Picks the third system avatar from the profile's picture dialog. */
+    private static void pickSystemAvatar(MineDataActivity profile) throws Exception {
+        click(profile, R.id.iv_headimage);
+        clickInDialog("选择系统头像");
+        pick(profile, SystemImageActivity.class, avatars -> {
+            RecyclerView grid = (RecyclerView) avatars.findViewById(R.id.recyclerView);
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1000, 1000);
+            grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        });
     }
 }

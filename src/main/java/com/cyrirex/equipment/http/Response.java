@@ -65,19 +65,19 @@ public class Response<T> extends Subscriber<T> {
     public void onNext(T t) {
         // Code 600 marks a frozen account in both result shapes: an int code in BaseResult and a
         // string response in Base2Result.
-        boolean errorOne = false;
+        boolean accountFrozen = false;
         if (t instanceof BaseResult) {
             if (((BaseResult) t).code == 600) {
-                errorOne = true;
+                accountFrozen = true;
             }
         }
         if (t instanceof Base2Result) {
             if ("600".equals(((Base2Result) t).response)) {
-                errorOne = true;
+                accountFrozen = true;
             }
         }
 
-        if (errorOne) {
+        if (accountFrozen) {
             ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "很抱歉！您的帐号已经被冻结，无法登录使用");
             Intent intent = new Intent(mContext, LoginActivity.class);
             // The redirect is skipped when the context has been cleared or is already the login

@@ -25,7 +25,7 @@ import java.util.Set;
  */
 public class ContactAdapter extends BaseAdapter implements SectionIndexer {
 
-    private int j = 0;
+    private int lastSectionPosition = 0;
     private Context mContext;
 
     private List<String> users;
@@ -56,9 +56,9 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
         for (int i = 0; i < users.size(); i++) {
             // The index is appended to keep keys unique. For example, "bj"+0 and "bj"+3 both
             // survive, where the same key would overwrite an earlier name.
-            String nationCode = PingYinUtil.converterToFirstSpell(users.get(i))
+            String sortKey = PingYinUtil.converterToFirstSpell(users.get(i))
                     + i;
-            map.put(nationCode, users.get(i));
+            map.put(sortKey, users.get(i));
         }
 
         Set<String> keySets = map.keySet();
@@ -76,9 +76,9 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
         for (int i = 0; i < keys.length; i++) {
             // Each sorted key maps back to its original name, so the result keeps every input
             // entry.
-            String nation = (String) map.get(keys[i]);
+            String name = (String) map.get(keys[i]);
 
-            userList.add(nation);
+            userList.add(name);
         }
         return userList;
     }
@@ -176,17 +176,17 @@ public class ContactAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getPositionForSection(int section) {
         for (int i = 0; i < users.size(); i++) {
-            String l = "";
+            String firstLetter = "";
             String spellName = PingYinUtil.getPingYin(users.get(i));
             Log.e("spellName", spellName);
-            l = spellName.substring(0, 1);
-            char firstChar = l.toUpperCase().charAt(0);
+            firstLetter = spellName.substring(0, 1);
+            char firstChar = firstLetter.toUpperCase().charAt(0);
             if (firstChar == section) {
-                j = i;
+                lastSectionPosition = i;
                 return i;
             }
         }
-        return j;
+        return lastSectionPosition;
     }
 
     @Override

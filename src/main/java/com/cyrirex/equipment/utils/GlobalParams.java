@@ -133,13 +133,11 @@ public class GlobalParams {
     }
 
     public static Boolean getFirstLogin() {
-        Boolean userId = SharedPreferencesUtil.getBooleanData(MyApp.applicationContext, "isFirstLogin", false);
-        return userId;
+        return SharedPreferencesUtil.getBooleanData(MyApp.applicationContext, "isFirstLogin", false);
     }
 
     public static Boolean getFirstIn() {
-        Boolean userId = SharedPreferencesUtil.getBooleanData(MyApp.applicationContext, "isFirstIn", false);
-        return userId;
+        return SharedPreferencesUtil.getBooleanData(MyApp.applicationContext, "isFirstIn", false);
     }
 
     public static boolean isLogin() {

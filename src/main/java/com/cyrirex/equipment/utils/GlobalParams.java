@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.cyrirex.equipment.http.HttpUrl;
 import com.cyrirex.equipment.MyApp;
@@ -225,7 +224,7 @@ public class GlobalParams {
 
                 .placeholder(R.mipmap.bj)
                 .error(R.mipmap.bj)
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(MyApp.getInstance(), 5)})
+                .transform(new GlideRoundTransform(MyApp.getInstance(), 5))
 
                 .into(imageView);
     }
@@ -237,7 +236,7 @@ public class GlobalParams {
                 .load(HttpUrl.server("http://203.0.113.1:8509/") + "sbgl/upload_all/head/news_img/" + url)
                 .placeholder(R.mipmap.paper_defalut)
                 .error(R.mipmap.paper_defalut)
-                .transform(new BitmapTransformation[]{new GlideRoundTransform(MyApp.getInstance(), 5)})
+                .transform(new GlideRoundTransform(MyApp.getInstance(), 5))
                 .into(imageView);
     }
 }

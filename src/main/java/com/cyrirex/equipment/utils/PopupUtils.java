@@ -403,7 +403,7 @@ public class PopupUtils {
      * to 0.5. However it is dismissed, the activity is set back to full opacity.
      */
     public static void showPopwindow(final Activity context, boolean falg, View parentView, View view) {
-        WindowManager windowManager = (WindowManager) context.getWindowManager();// 获取屏幕分辨率
+        WindowManager windowManager = context.getWindowManager();// 获取屏幕分辨率
         Display display = windowManager.getDefaultDisplay();
         popupWindow = new PopupWindow(view,
                 display.getWidth(), display.getHeight(), true);// true为使整个弹框内都响应事件。

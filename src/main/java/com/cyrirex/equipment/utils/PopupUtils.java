@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -168,10 +169,10 @@ public class PopupUtils {
         final PopupWindow popup = getPopup(context, view, window);
         // Replaces getPopup's background, and lets taps outside this popup pass to the window
         // behind, so they do not dismiss it (setTouchModal is public from API 29 on).
-        popup.setBackgroundDrawable(new ColorDrawable(0));
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //设置点击外部不消失
         popup.setFocusable(true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             popup.setTouchModal(false);
         }
         popup.setOutsideTouchable(false);

@@ -605,7 +605,6 @@ final class InquiryRoutes {
         return row;
     }
 
-    /** Adds an AttentionUserBean for that user, if they exist. */
     /** {"fans": who follows u} or {"follow": whom u follows}, each as the viewer sees them. */
     static Map<String, Object> people(Store store, String key, Map<String, String> u, Map<String, String> viewer) {
         boolean fans = "fans".equals(key);

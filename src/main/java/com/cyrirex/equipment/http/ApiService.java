@@ -327,7 +327,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST(HttpUrl.BIND_WX)
     Observable<BaseResult> bindWx(@Field("user_token") String userToken
-            , @Field("wx_pay") String cNo);
+            , @Field("wx_pay") String wxAccount);
 
     @FormUrlEncoded
     @POST(HttpUrl.PAY_PAPER)

@@ -1,18 +1,11 @@
 package com.cyrirex.equipment.ui.mine;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.widget.CircleImageView;
-import com.cyrirex.equipment.widget.ScrollListView;
 
 /**
  * Binds all seventeen activity fields by id. findRequiredView throws if an id is absent from the
@@ -25,17 +18,17 @@ public class AnswerDetailActivity$$ViewBinder<T extends com.cyrirex.equipment.ui
     view = finder.findRequiredView(source, R.id.view_pager, "field 'viewPager'");
     // castView throws if the found view is not assignable to the field type. For example,
     // view_pager in the layout must be a ViewPager.
-    target.viewPager = (ViewPager) finder.castView(view, R.id.view_pager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.view_pager, "field 'viewPager'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.iv_question_image, "field 'ivQuestionImage'");
-    target.ivQuestionImage = (CircleImageView) finder.castView(view, R.id.iv_question_image, "field 'ivQuestionImage'");
+    target.ivQuestionImage = finder.castView(view, R.id.iv_question_image, "field 'ivQuestionImage'");
     view = finder.findRequiredView(source, R.id.tv_question_name, "field 'tvQuestionName'");
-    target.tvQuestionName = (TextView) finder.castView(view, R.id.tv_question_name, "field 'tvQuestionName'");
+    target.tvQuestionName = finder.castView(view, R.id.tv_question_name, "field 'tvQuestionName'");
     // This description names both the field and the click method, because the view serves both. It
     // is used only in the error message.
     view = finder.findRequiredView(source, R.id.tv_attention_author, "field 'tvAttentionAuthor' and method 'onClick'");
-    target.tvAttentionAuthor = (TextView) finder.castView(view, R.id.tv_attention_author, "field 'tvAttentionAuthor'");
+    target.tvAttentionAuthor = finder.castView(view, R.id.tv_attention_author, "field 'tvAttentionAuthor'");
     // Every listener forwards to the one onClick(View), which picks its action by view id.
     // DebouncingOnClickListener drops further clicks until the main thread has run the re-enable
     // it posts.
@@ -47,7 +40,7 @@ public class AnswerDetailActivity$$ViewBinder<T extends com.cyrirex.equipment.ui
         }
       });
     view = finder.findRequiredView(source, R.id.tv_attention_question, "field 'tvAttentionQuestion' and method 'onClick'");
-    target.tvAttentionQuestion = (TextView) finder.castView(view, R.id.tv_attention_question, "field 'tvAttentionQuestion'");
+    target.tvAttentionQuestion = finder.castView(view, R.id.tv_attention_question, "field 'tvAttentionQuestion'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -56,27 +49,27 @@ public class AnswerDetailActivity$$ViewBinder<T extends com.cyrirex.equipment.ui
         }
       });
     view = finder.findRequiredView(source, R.id.tv_answer_content, "field 'tvAnswerContent'");
-    target.tvAnswerContent = (TextView) finder.castView(view, R.id.tv_answer_content, "field 'tvAnswerContent'");
+    target.tvAnswerContent = finder.castView(view, R.id.tv_answer_content, "field 'tvAnswerContent'");
     view = finder.findRequiredView(source, R.id.iv_choose_head, "field 'ivChooseHead'");
-    target.ivChooseHead = (CircleImageView) finder.castView(view, R.id.iv_choose_head, "field 'ivChooseHead'");
+    target.ivChooseHead = finder.castView(view, R.id.iv_choose_head, "field 'ivChooseHead'");
     view = finder.findRequiredView(source, R.id.tv_adopt_name, "field 'tvAdoptName'");
-    target.tvAdoptName = (TextView) finder.castView(view, R.id.tv_adopt_name, "field 'tvAdoptName'");
+    target.tvAdoptName = finder.castView(view, R.id.tv_adopt_name, "field 'tvAdoptName'");
     view = finder.findRequiredView(source, R.id.tv_adopt_time, "field 'tvAdoptTime'");
-    target.tvAdoptTime = (TextView) finder.castView(view, R.id.tv_adopt_time, "field 'tvAdoptTime'");
+    target.tvAdoptTime = finder.castView(view, R.id.tv_adopt_time, "field 'tvAdoptTime'");
     view = finder.findRequiredView(source, R.id.iv_zan, "field 'ivZan'");
-    target.ivZan = (ImageView) finder.castView(view, R.id.iv_zan, "field 'ivZan'");
+    target.ivZan = finder.castView(view, R.id.iv_zan, "field 'ivZan'");
     view = finder.findRequiredView(source, R.id.tv_zan, "field 'tvZan'");
-    target.tvZan = (TextView) finder.castView(view, R.id.tv_zan, "field 'tvZan'");
+    target.tvZan = finder.castView(view, R.id.tv_zan, "field 'tvZan'");
     view = finder.findRequiredView(source, R.id.tv_adopt_content, "field 'tvAdoptContent'");
-    target.tvAdoptContent = (TextView) finder.castView(view, R.id.tv_adopt_content, "field 'tvAdoptContent'");
+    target.tvAdoptContent = finder.castView(view, R.id.tv_adopt_content, "field 'tvAdoptContent'");
     view = finder.findRequiredView(source, R.id.ll_adopt_answer, "field 'llAdoptAnswer'");
-    target.llAdoptAnswer = (LinearLayout) finder.castView(view, R.id.ll_adopt_answer, "field 'llAdoptAnswer'");
+    target.llAdoptAnswer = finder.castView(view, R.id.ll_adopt_answer, "field 'llAdoptAnswer'");
     view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
-    target.listview = (ScrollListView) finder.castView(view, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view, R.id.listview, "field 'listview'");
     view = finder.findRequiredView(source, R.id.et_answer, "field 'etAnswer'");
-    target.etAnswer = (EditText) finder.castView(view, R.id.et_answer, "field 'etAnswer'");
+    target.etAnswer = finder.castView(view, R.id.et_answer, "field 'etAnswer'");
     view = finder.findRequiredView(source, R.id.tv_answer, "field 'tvAnswer' and method 'onClick'");
-    target.tvAnswer = (TextView) finder.castView(view, R.id.tv_answer, "field 'tvAnswer'");
+    target.tvAnswer = finder.castView(view, R.id.tv_answer, "field 'tvAnswer'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

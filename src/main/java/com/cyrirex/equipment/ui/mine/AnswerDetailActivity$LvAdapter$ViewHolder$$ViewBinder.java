@@ -1,14 +1,10 @@
 package com.cyrirex.equipment.ui.mine;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.widget.CircleImageView;
 
 /**
  * Fills a row holder from the inflated item_answer_answer layout. All six ids are required, so a
@@ -20,17 +16,17 @@ public class AnswerDetailActivity$LvAdapter$ViewHolder$$ViewBinder<T extends com
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_head, "field 'ivHead'");
-    target.ivHead = (CircleImageView) finder.castView(view, R.id.iv_head, "field 'ivHead'");
+    target.ivHead = finder.castView(view, R.id.iv_head, "field 'ivHead'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
-    target.tvTime = (TextView) finder.castView(view, R.id.tv_time, "field 'tvTime'");
+    target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
     view = finder.findRequiredView(source, R.id.iv_choose, "field 'ivChoose'");
-    target.ivChoose = (ImageView) finder.castView(view, R.id.iv_choose, "field 'ivChoose'");
+    target.ivChoose = finder.castView(view, R.id.iv_choose, "field 'ivChoose'");
     view = finder.findRequiredView(source, R.id.tv_choose, "field 'tvChoose'");
-    target.tvChoose = (TextView) finder.castView(view, R.id.tv_choose, "field 'tvChoose'");
+    target.tvChoose = finder.castView(view, R.id.tv_choose, "field 'tvChoose'");
     view = finder.findRequiredView(source, R.id.ll_choose, "field 'llChoose'");
-    target.llChoose = (LinearLayout) finder.castView(view, R.id.ll_choose, "field 'llChoose'");
+    target.llChoose = finder.castView(view, R.id.ll_choose, "field 'llChoose'");
   }
 
   @Override

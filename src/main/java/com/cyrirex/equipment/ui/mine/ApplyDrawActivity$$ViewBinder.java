@@ -1,8 +1,6 @@
 package com.cyrirex.equipment.ui.mine;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,9 +16,9 @@ public class ApplyDrawActivity$$ViewBinder<T extends com.cyrirex.equipment.ui.mi
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_draw, "field 'etDraw'");
-    target.etDraw = (EditText) finder.castView(view, R.id.et_draw, "field 'etDraw'");
+    target.etDraw = finder.castView(view, R.id.et_draw, "field 'etDraw'");
     view = finder.findRequiredView(source, R.id.tv_integral, "field 'tvIntegral'");
-    target.tvIntegral = (TextView) finder.castView(view, R.id.tv_integral, "field 'tvIntegral'");
+    target.tvIntegral = finder.castView(view, R.id.tv_integral, "field 'tvIntegral'");
     view = finder.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

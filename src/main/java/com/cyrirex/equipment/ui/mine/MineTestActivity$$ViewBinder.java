@@ -1,14 +1,10 @@
 package com.cyrirex.equipment.ui.mine;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyrirex.equipment.R;
-import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
 /**
  * Binds the four views of MineTestActivity by id. findRequiredView fails at bind time if any id is
@@ -21,13 +17,13 @@ public class MineTestActivity$$ViewBinder<T extends MineTestActivity> implements
 
         View view;
         view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
-        target.listview = (PullToRefreshListView) finder.castView(view, R.id.listview, "field 'listview'");
+        target.listview = finder.castView(view, R.id.listview, "field 'listview'");
         view = finder.findRequiredView(source, R.id.ll_tip1, "field 'll_tip1'");
-        target.ll_tip1 = (LinearLayout) finder.castView(view, R.id.ll_tip1, "field 'll_tip1'");
+        target.ll_tip1 = finder.castView(view, R.id.ll_tip1, "field 'll_tip1'");
         view = finder.findRequiredView(source, R.id.tip_image, "field 'tip_image'");
-        target.tip_image = (ImageView) finder.castView(view, R.id.tip_image, "field 'tip_image'");
+        target.tip_image = finder.castView(view, R.id.tip_image, "field 'tip_image'");
         view = finder.findRequiredView(source, R.id.tip_content, "field 'tip_content'");
-        target.tip_content = (TextView) finder.castView(view, R.id.tip_content, "field 'tip_content'");
+        target.tip_content = finder.castView(view, R.id.tip_content, "field 'tip_content'");
     }
 
     /**

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.cyrirex.equipment.R;
-import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
 /**
  * Binds only listview. Binding fails if the layout lacks that id.
@@ -17,7 +16,7 @@ public class QuestionAnswerActivity$$ViewBinder<T extends QuestionAnswerActivity
 
         View view;
         view = finder.findRequiredView(source, R.id.listview, "field 'listview'");
-        target.listview = (PullToRefreshListView) finder.castView(view, R.id.listview, "field 'listview'");
+        target.listview = finder.castView(view, R.id.listview, "field 'listview'");
     }
 
     /**

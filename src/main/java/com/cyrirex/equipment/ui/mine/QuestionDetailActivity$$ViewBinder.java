@@ -1,17 +1,11 @@
 package com.cyrirex.equipment.ui.mine;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.Tool.CusConvenientBanner;
-import com.cyrirex.equipment.widget.CircleImageView;
 
 public class QuestionDetailActivity$$ViewBinder<T extends QuestionDetailActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -19,10 +13,10 @@ public class QuestionDetailActivity$$ViewBinder<T extends QuestionDetailActivity
         View view;
         // findRequiredView throws if the id is absent from the layout. The description string
         // names the field or method in that error.
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.iv_question_image, "field 'ivQuestionImage' and method 'onClick'");
-        target.ivQuestionImage = (CircleImageView) finder.castView(view, R.id.iv_question_image, "field 'ivQuestionImage'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.iv_question_image, "field 'ivQuestionImage' and method 'onClick'");
+        target.ivQuestionImage = finder.castView(view, R.id.iv_question_image, "field 'ivQuestionImage'");
         // DebouncingOnClickListener ignores a further click until the main thread has posted its
         // re-enable. A quick double tap then starts only one screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -31,44 +25,44 @@ public class QuestionDetailActivity$$ViewBinder<T extends QuestionDetailActivity
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_answer, "field 'tvAnswer' and method 'onClick'");
-        target.tvAnswer = (TextView) finder.castView(view, R.id.tv_answer, "field 'tvAnswer'");
+        view = finder.findRequiredView(source, R.id.tv_answer, "field 'tvAnswer' and method 'onClick'");
+        target.tvAnswer = finder.castView(view, R.id.tv_answer, "field 'tvAnswer'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_export_name, "field 'tv_export_name'");
-        target.tv_export_name = (TextView) finder.castView(view, R.id.tv_export_name, "field 'tv_export_name'");
-        view = (View) finder.findRequiredView(source, R.id.tv_position, "field 'tv_position'");
-        target.tv_position = (TextView) finder.castView(view, R.id.tv_position, "field 'tv_position'");
-        view = (View) finder.findRequiredView(source, R.id.tv_question_content, "field 'tv_question_content'");
-        target.tv_question_content = (TextView) finder.castView(view, R.id.tv_question_content, "field 'tv_question_content'");
-        view = (View) finder.findRequiredView(source, R.id.convenientBanner, "field 'convenientBanner'");
-        target.convenientBanner = (CusConvenientBanner) finder.castView(view, R.id.convenientBanner, "field 'convenientBanner'");
-        view = (View) finder.findRequiredView(source, R.id.rl_bg, "field 'rl_bg'");
-        target.rl_bg = (RelativeLayout) finder.castView(view, R.id.rl_bg, "field 'rl_bg'");
-        view = (View) finder.findRequiredView(source, R.id.grid, "field 'grid'");
-        target.grid = (GridView) finder.castView(view, R.id.grid, "field 'grid'");
-        view = (View) finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
-        target.llParent = (LinearLayout) finder.castView(view, R.id.llParent, "field 'llParent'");
+        view = finder.findRequiredView(source, R.id.tv_export_name, "field 'tv_export_name'");
+        target.tv_export_name = finder.castView(view, R.id.tv_export_name, "field 'tv_export_name'");
+        view = finder.findRequiredView(source, R.id.tv_position, "field 'tv_position'");
+        target.tv_position = finder.castView(view, R.id.tv_position, "field 'tv_position'");
+        view = finder.findRequiredView(source, R.id.tv_question_content, "field 'tv_question_content'");
+        target.tv_question_content = finder.castView(view, R.id.tv_question_content, "field 'tv_question_content'");
+        view = finder.findRequiredView(source, R.id.convenientBanner, "field 'convenientBanner'");
+        target.convenientBanner = finder.castView(view, R.id.convenientBanner, "field 'convenientBanner'");
+        view = finder.findRequiredView(source, R.id.rl_bg, "field 'rl_bg'");
+        target.rl_bg = finder.castView(view, R.id.rl_bg, "field 'rl_bg'");
+        view = finder.findRequiredView(source, R.id.grid, "field 'grid'");
+        target.grid = finder.castView(view, R.id.grid, "field 'grid'");
+        view = finder.findRequiredView(source, R.id.llParent, "field 'llParent'");
+        target.llParent = finder.castView(view, R.id.llParent, "field 'llParent'");
         // tv_edit, tv_delete and back get click handlers only; no field keeps them.
-        view = (View) finder.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_edit, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.tv_delete, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.back, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -77,7 +77,7 @@ public class AddEquimentActivity extends BaseActivity {
      * Defaults to ADD. It is replaced in initView by the "currentType" extra, and that extra also
      * falls back to 2 when absent.
      */
-    private int TYPE = 2;
+    private int TYPE = ADD;
     private ArrayList<String> selectEquimentList = new ArrayList<>();
     private String bid;
     public static int MODIFY = 1;
@@ -104,7 +104,7 @@ public class AddEquimentActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         initToolbar();
         setToolbarTitle("添加设备");
-        TYPE = getIntent().getIntExtra("currentType", 2);
+        TYPE = getIntent().getIntExtra("currentType", ADD);
         if (TYPE == MODIFY) {//修改信息
             setToolbarTitle("编辑设备");
             // In MODIFY mode the "content" extra must be present, or the calls that follow throw.

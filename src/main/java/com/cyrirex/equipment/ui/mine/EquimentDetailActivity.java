@@ -74,7 +74,7 @@ public class EquimentDetailActivity extends BaseActivity {
         if (item.getItemId() == R.id.action_commit) {
             // Opens the edit screen in mode 1 with the current bean, then finishes this screen so
             // going back from the editor does not return here.
-            AddEquimentActivity.launch(this, 1, bean);
+            AddEquimentActivity.launch(this, AddEquimentActivity.MODIFY, bean);
             finish();
         } else {
             return super.onOptionsItemSelected(item);

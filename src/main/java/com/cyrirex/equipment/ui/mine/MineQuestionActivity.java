@@ -270,7 +270,7 @@ public class MineQuestionActivity extends BaseActivity implements MineQuestionAd
         }else{
             if (dataALl != null) {
                 IssueBean issueBean = dataALl.get(position);
-                ReleaseProfileActivity.launch(this,2,issueBean);
+                ReleaseProfileActivity.launch(this,ReleaseProfileActivity.EDIT,issueBean);
             }
         }
     }

@@ -280,7 +280,7 @@ public class QuestionDetailActivity extends BaseActivity implements OnItemClickL
         if (issueBean != null) {
             // Hands the whole bean to the release screen; nothing happens when no bean was passed.
             ReleaseProfileActivity.launch(QuestionDetailActivity.this,
-                    2,
+                    ReleaseProfileActivity.EDIT,
                     issueBean);
         }
     }

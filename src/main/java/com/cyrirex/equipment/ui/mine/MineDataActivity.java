@@ -778,8 +778,7 @@ public class MineDataActivity extends BaseActivity {
         try {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), src);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            int i = 100;
-            bitmap.compress(Bitmap.CompressFormat.PNG, i, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             byte[] array = out.toByteArray();
             FileOutputStream fos = new FileOutputStream(pic);
             fos.write(array);

@@ -338,8 +338,8 @@ public class AddEquimentActivity extends BaseActivity {
                     // This path decides whether commit may proceed and whether modify uploads a
                     // new file.
                     avatarFilePath = data.getStringExtra("path");
-                    Bitmap bitmap1 = BitmapFactory.decodeFile(avatarFilePath);
-                    ivEquimentImage.setImageBitmap(bitmap1);
+                    Bitmap bitmap = BitmapFactory.decodeFile(avatarFilePath);
+                    ivEquimentImage.setImageBitmap(bitmap);
                     break;
             }
         }

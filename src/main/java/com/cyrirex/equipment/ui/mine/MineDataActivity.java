@@ -708,10 +708,10 @@ public class MineDataActivity extends BaseActivity {
                     // The gallery returns a content Uri, which is turned into a file path for the
                     // crop screen.
                     if (data != null) {// 照片的原始资源地址
-                        String uriStr = BitmapUtils.getInstance().getPath(this, data.getData());
+                        String path = BitmapUtils.getInstance().getPath(this, data.getData());
                         /*裁剪上传*/
                         Intent intent = new Intent(this, CropPhotoActivity.class);
-                        intent.putExtra("path", uriStr);
+                        intent.putExtra("path", path);
                         startActivityForResult(intent, 2);
                     }
                     break;

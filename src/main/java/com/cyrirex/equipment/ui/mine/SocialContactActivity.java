@@ -171,18 +171,18 @@ public class SocialContactActivity extends BaseActivity {
         new RxHttp<BaseResult<AttentionBean>>().send(ApiManager.getService().getAttention(GlobalParams.getToken(this)),
                 new Response<BaseResult<AttentionBean>>(this, true) {
                     @Override
-                    public void onNext(BaseResult<AttentionBean> fansBeanBaseResult) {
-                        super.onNext(fansBeanBaseResult);
-                        if (fansBeanBaseResult.code == 200) {
+                    public void onNext(BaseResult<AttentionBean> attentionBeanBaseResult) {
+                        super.onNext(attentionBeanBaseResult);
+                        if (attentionBeanBaseResult.code == 200) {
                             // Same handling as getFans, except the list comes from follow.
-                            list = fansBeanBaseResult.data.follow;
+                            list = attentionBeanBaseResult.data.follow;
                             if (list == null || list.size() == 0) {
                                 setEmptyData();
                             } else {
                                 setAdapter();
                             }
                         } else {
-                            ToastCommom.createToastConfig().ToastShow(SocialContactActivity.this, fansBeanBaseResult.desc);
+                            ToastCommom.createToastConfig().ToastShow(SocialContactActivity.this, attentionBeanBaseResult.desc);
                         }
                     }
                 });

@@ -408,16 +408,16 @@ public class PerfectDataActivity extends BaseActivity {
                 new RxHttp<BaseResult>().send(ApiManager.getService().perfectMainTain(map),
                                 new Response<BaseResult>(mActivity, true) {
                                     @Override
-                                    public void onNext(BaseResult loginBean) {
-                                        super.onNext(loginBean);
+                                    public void onNext(BaseResult result) {
+                                        super.onNext(result);
                                         // Only code 200 counts as success. Any other code shows
                                         // the server's desc and leaves the user on this screen.
-                                        if (loginBean.code == 200) {
+                                        if (result.code == 200) {
                                             GlobalParams.savaComplete(PerfectDataActivity.this, "1");
                                             startMain();
                                         } else {
                                             ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(),
-                                                            loginBean.desc);
+                                                            result.desc);
                                         }
                                     }
                                 }
@@ -459,13 +459,13 @@ public class PerfectDataActivity extends BaseActivity {
                 new RxHttp<BaseResult>().send(ApiManager.getService().perfectUser(map),
                                 new Response<BaseResult>(mActivity, true) {
                                     @Override
-                                    public void onNext(BaseResult loginBean) {
-                                        super.onNext(loginBean);
-                                        if (loginBean.code == 200) {//成功 直接去主页面
+                                    public void onNext(BaseResult result) {
+                                        super.onNext(result);
+                                        if (result.code == 200) {//成功 直接去主页面
                                             startMain();
                                         } else {
                                             ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(),
-                                                            loginBean.desc);
+                                                            result.desc);
                                         }
                                     }
                                 }
@@ -485,13 +485,13 @@ public class PerfectDataActivity extends BaseActivity {
         new RxHttp<BaseResult>().send(ApiManager.getService().selectRole(GlobalParams.getuser_token()),
                         new Response<BaseResult>(mActivity, true) {
                             @Override
-                            public void onNext(BaseResult loginBean) {
-                                super.onNext(loginBean);
-                                if (loginBean.code == 200) {//成功 直接去主页面
+                            public void onNext(BaseResult result) {
+                                super.onNext(result);
+                                if (result.code == 200) {//成功 直接去主页面
                                     startMain();
                                 } else {
                                     ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(),
-                                                    loginBean.desc);
+                                                    result.desc);
                                 }
                             }
                         }
@@ -662,21 +662,21 @@ public class PerfectDataActivity extends BaseActivity {
         new RxHttp<Base2Result>().send(ApiManager.getService(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/").uploadImage(map),
                         new Response<Base2Result>(mActivity, true) {
                             @Override
-                            public void onNext(Base2Result loginBean) {
-                                super.onNext(loginBean);
+                            public void onNext(Base2Result result) {
+                                super.onNext(result);
                                 // Base2Result carries its status as the string "response", unlike
                                 // the int code in BaseResult.
-                                if ("200".equals(loginBean.response)) {
+                                if ("200".equals(result.response)) {
                                     // This is the only place thumb is set, and the submit checks
                                     // depend on it.
-                                    thumb = loginBean.data;
+                                    thumb = result.data;
                                     // The preview is decoded from the local file only after the
                                     // server accepts it, so the shown avatar matches thumb.
                                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                                     iv_headimage.setImageBitmap(bitmap);
                                 } else {
                                     ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(),
-                                                    loginBean.desc);
+                                                    result.desc);
                                 }
                             }
                         }

@@ -217,9 +217,9 @@ public class RegisterActivity extends BaseActivity {
                 .send(ApiManager.getService().getForget(usercode, password, captcha),
                         new Response<BaseResult>(mActivity, true) {
                             @Override
-                            public void onNext(BaseResult loginBean) {
-                                super.onNext(loginBean);
-                                if (loginBean.code == 200) {
+                            public void onNext(BaseResult result) {
+                                super.onNext(result);
+                                if (result.code == 200) {
                                     ToastCommom.createToastConfig().ToastShow(RegisterActivity.this, "密码修改成功");
                                     Intent intent=new Intent();
                                     intent.putExtra("phone",usercode);
@@ -227,7 +227,7 @@ public class RegisterActivity extends BaseActivity {
                                     setResult(102,intent);
                                     finish();
                                 } else {
-                                    ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), loginBean.desc);
+                                    ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                                 }
                             }
                         });
@@ -242,14 +242,14 @@ public class RegisterActivity extends BaseActivity {
                 .send(ApiManager.getService().getCode(usercode),
                         new Response<BaseResult>(mActivity, true) {
                             @Override
-                            public void onNext(BaseResult loginBean) {
-                                super.onNext(loginBean);
-                                if (loginBean.code == 200) {
+                            public void onNext(BaseResult result) {
+                                super.onNext(result);
+                                if (result.code == 200) {
                                     ToastCommom.createToastConfig().ToastShow(RegisterActivity.this, "发送成功,5分钟之内有效");
                                     getCodeing();
                                     mHandler.sendEmptyMessage(1);
                                 } else {
-                                    ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), loginBean.desc);
+                                    ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                                 }
                             }
                         });

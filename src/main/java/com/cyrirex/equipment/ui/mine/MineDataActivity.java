@@ -543,9 +543,9 @@ public class MineDataActivity extends BaseActivity {
         new RxHttp<BaseResult>().send(ApiManager.getService().perfectMainTain(map),
                 new Response<BaseResult>(mActivity, true) {
                     @Override
-                    public void onNext(BaseResult loginBean) {
-                        super.onNext(loginBean);
-                        if (loginBean.code == 200) {
+                    public void onNext(BaseResult result) {
+                        super.onNext(result);
+                        if (result.code == 200) {
                             // Saved as a maintainer (an expert stays one): the profile is complete.
                             GlobalParams.savaComplete(MineDataActivity.this, "1");
                             GlobalParams.savaUserType("2".equals(info.type) ? "2" : "1");
@@ -557,7 +557,7 @@ public class MineDataActivity extends BaseActivity {
                                 EventBus.getDefault().post(new ApplyCash(true));
                             finish();
                         } else {
-                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), loginBean.desc);
+                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                         }
                     }
                 });
@@ -603,9 +603,9 @@ public class MineDataActivity extends BaseActivity {
         new RxHttp<BaseResult>().send(ApiManager.getService().perfectUser(map),
                 new Response<BaseResult>(mActivity, true) {
                     @Override
-                    public void onNext(BaseResult loginBean) {
-                        super.onNext(loginBean);
-                        if (loginBean.code == 200) {
+                    public void onNext(BaseResult result) {
+                        super.onNext(result);
+                        if (result.code == 200) {
                             // The profile is marked complete locally only after the server has
                             // accepted it.
                             GlobalParams.savaComplete(MineDataActivity.this, "1");
@@ -613,7 +613,7 @@ public class MineDataActivity extends BaseActivity {
                             EventBus.getDefault().post(new ApplyCash(true));
                             finish();
                         } else {
-                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), loginBean.desc);
+                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                         }
                     }
                 });
@@ -803,20 +803,20 @@ public class MineDataActivity extends BaseActivity {
         new RxHttp<Base2Result>().send(ApiManager.getService(HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/e_gl/port/").uploadImage(map),
                 new Response<Base2Result>(mActivity, true) {
                     @Override
-                    public void onNext(Base2Result loginBean) {
-                        super.onNext(loginBean);
+                    public void onNext(Base2Result result) {
+                        super.onNext(result);
                         // This reply reports status as the string field response, unlike the int
                         // code used elsewhere.
-                        if ("200".equals(loginBean.response)) {
+                        if ("200".equals(result.response)) {
                             // thumb takes the server's value, which the commit checks and sends.
                             // The preview is decoded from the local file instead of being
                             // downloaded. Before info has loaded only the preview changes.
                             if (info != null)
-                                info.thumb = loginBean.data;
+                                info.thumb = result.data;
                             Bitmap bitmap = BitmapFactory.decodeFile(path);
                             iv_headimage.setImageBitmap(bitmap);
                         } else {
-                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), loginBean.desc);
+                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                         }
                     }
                 });

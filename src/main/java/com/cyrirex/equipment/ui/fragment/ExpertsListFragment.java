@@ -66,11 +66,11 @@ public class ExpertsListFragment extends ListFragment<BaseListResult<String>,Str
     @Override
     public int isNoMoreData(BaseListResult<String> bean) {
         if (bean == null || bean.data.size() == 0) { //没有数据
-            return 1;
+            return EMPTY_DATA;
         } else if (data != null && data.size() >= Integer.parseInt(bean.total)) { //有数据,已是最大条数
-            return 2;
+            return NO_MORE_DATA;
         } else {
-            return 0;
+            return NORMAL;
         }
     }
 }

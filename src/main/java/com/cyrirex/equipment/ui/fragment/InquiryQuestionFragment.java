@@ -97,9 +97,9 @@ public class InquiryQuestionFragment extends ListFragment<BaseResult<BaseBean<Is
     public int isNoMoreData(BaseResult<BaseBean<IssueBean>> result) {
         // 1 for a null result or an empty page, 2 once 100 items are loaded (10 pages at limit
         // 10), otherwise 0.
-        if (result == null || result.data.getList().size() == 0) return 1;
-        if (data != null && data.size() >= Integer.parseInt("100")) return 2;
-        return 0;
+        if (result == null || result.data.getList().size() == 0) return EMPTY_DATA;
+        if (data != null && data.size() >= Integer.parseInt("100")) return NO_MORE_DATA;
+        return NORMAL;
     }
 
     @Override

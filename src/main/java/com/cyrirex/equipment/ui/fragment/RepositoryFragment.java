@@ -122,11 +122,11 @@ public class RepositoryFragment extends ListFragment<BaseResult<RepositoryList>,
 
     @Override
     public int isNoMoreData(BaseResult<RepositoryList> result) {
-        if (result == null || result.data.getList().size() == 0) return 1;
+        if (result == null || result.data.getList().size() == 0) return EMPTY_DATA;
         // 2 once loaded items reach the server count, e.g. count "25" after 3 pages of 10 (30 >=
         // 25). A non-numeric count throws NumberFormatException.
-        if (data != null && data.size() >= Integer.parseInt(result.data.getCount())) return 2;
-        return 0;
+        if (data != null && data.size() >= Integer.parseInt(result.data.getCount())) return NO_MORE_DATA;
+        return NORMAL;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class InquiryQuestionFragment extends ListFragment<BaseResult<BaseBean<Is
         // 1 for a null result or an empty page, 2 once 100 items are loaded (10 pages at limit
         // 10), otherwise 0.
         if (result == null || result.data.getList().size() == 0) return EMPTY_DATA;
-        if (data != null && data.size() >= Integer.parseInt("100")) return NO_MORE_DATA;
+        if (data != null && data.size() >= 100) return NO_MORE_DATA;
         return NORMAL;
     }
 

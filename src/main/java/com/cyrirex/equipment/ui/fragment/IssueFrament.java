@@ -107,7 +107,7 @@ public class IssueFrament extends Fragment implements AdapterView.OnItemClickLis
 
     private void loadData() {
         llEmpty.setVisibility(View.GONE);
-        lv_view.setShowDividers(2);
+        lv_view.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         lv_view.setDividercolor(R.color.bg_color);
         lv_view.setMyDividerHeight(10);
         // update the text in  list_view

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -60,7 +61,7 @@ public class SpecialEquipmentFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        lv_repository.setShowDividers(2);
+        lv_repository.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         lv_repository.setDividercolor(R.color.bg_color);
         lv_repository.setMyDividerHeight(18);
         // The label shows when this fragment loaded, in yyyy-MM-dd hh:mm:ss form.

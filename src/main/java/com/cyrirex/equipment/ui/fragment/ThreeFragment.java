@@ -116,7 +116,7 @@ public class ThreeFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        lv_repository.setShowDividers(2);
+        lv_repository.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         lv_repository.setDividercolor(R.color.bg_color);
         lv_repository.setMyDividerHeight(10);
 

@@ -13,9 +13,9 @@ import com.cyrirex.equipment.R;
  */
 public class ClassFragment$$ViewBinder<T extends ClassFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    View view = (View) finder.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'");
+    View view = finder.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'");
     target.tab_layout = (TabLayout) finder.castView(view, R.id.tab_layout, "field 'tab_layout'");
-    View view1 = (View) finder.findRequiredView(source, R.id.view_pager, "field 'view_pager'");
+    View view1 = finder.findRequiredView(source, R.id.view_pager, "field 'view_pager'");
     target.view_pager = (ViewPager) finder.castView(view1, R.id.view_pager, "field 'view_pager'");
   }
 

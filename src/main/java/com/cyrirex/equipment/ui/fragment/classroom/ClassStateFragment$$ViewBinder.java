@@ -15,15 +15,15 @@ import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh
  */
 public class ClassStateFragment$$ViewBinder<T extends ClassStateFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    View view = (View) finder.findRequiredView(source, R.id.title, "field 'mTitle'");
+    View view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
     target.mTitle = (TextView) finder.castView(view, R.id.title, "field 'mTitle'");
-    View view1 = (View) finder.findRequiredView(source, R.id.content, "field 'mContent'");
+    View view1 = finder.findRequiredView(source, R.id.content, "field 'mContent'");
     target.mContent = (TextView) finder.castView(view1, R.id.content, "field 'mContent'");
-    View view2 = (View) finder.findRequiredView(source, R.id.tips, "field 'mTips'");
+    View view2 = finder.findRequiredView(source, R.id.tips, "field 'mTips'");
     target.mTips = (TextView) finder.castView(view2, R.id.tips, "field 'mTips'");
-    View view3 = (View) finder.findRequiredView(source, R.id.cv_tip, "field 'cvTip'");
+    View view3 = finder.findRequiredView(source, R.id.cv_tip, "field 'cvTip'");
     target.cvTip = (LinearLayout) finder.castView(view3, R.id.cv_tip, "field 'cvTip'");
-    View view4 = (View) finder.findRequiredView(source, R.id.listview, "field 'listview'");
+    View view4 = finder.findRequiredView(source, R.id.listview, "field 'listview'");
     target.listview = (PullToRefreshListView) finder.castView(view4, R.id.listview, "field 'listview'");
   }
 

@@ -21,8 +21,6 @@ import com.cyrirex.equipment.ui.ListFragment;
 import com.cyrirex.equipment.ui.home.RepositoryDetailActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 
-import java.io.Serializable;
-
 import rx.Observable;
 
 /**
@@ -76,8 +74,7 @@ public class RepositoryFragment extends ListFragment<BaseResult<RepositoryList>,
                 // The item's url is appended to this fixed host prefix.
                 intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + data.get(position).getUrl());
                 intent.putExtra("id", data.get(position).getRid());
-                // Assumes RepositoryBean is Serializable; the cast throws otherwise.
-                intent.putExtra("item", (Serializable) data.get(position));
+                intent.putExtra("item", data.get(position));
                 startActivity(intent);
             }
         });

@@ -35,7 +35,6 @@ import com.cyrirex.equipment.utils.ToastCommom;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshBase;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -199,9 +198,7 @@ public class HomeSearchActivity extends BaseActivity {
                 // The bean's url is relative and is prefixed with the fixed server base.
                 intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + dataAll.get(position).getUrl());
                 intent.putExtra("id", dataAll.get(position).getRid());
-                // The cast needs RepositoryBean to be Serializable at runtime, or it throws
-                // ClassCastException.
-                intent.putExtra("item", (Serializable) dataAll.get(position));
+                intent.putExtra("item", dataAll.get(position));
                 startActivity(intent);
             }
         });

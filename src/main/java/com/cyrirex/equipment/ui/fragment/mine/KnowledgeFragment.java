@@ -29,7 +29,6 @@ import com.cyrirex.equipment.utils.ToastCommom;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshBase;
 import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -172,9 +171,7 @@ public class KnowledgeFragment extends BaseFragment {
                 // The detail URL is the item's relative path appended to a fixed server base.
                 intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + mList.get(position).getUrl());
                 intent.putExtra("id", mList.get(position).getRid());
-                // The cast needs RepositoryBean to implement Serializable; otherwise it throws
-                // ClassCastException here.
-                intent.putExtra("item", (Serializable) mList.get(position));
+                intent.putExtra("item", mList.get(position));
                 startActivity(intent);
             }
         });

@@ -128,8 +128,7 @@ public class SecondFragment extends BaseFragment {
     public void onEvent(Object event) {
         super.onEvent(event);
         if (event instanceof Expertadvice) {
-            boolean b = ((Expertadvice) event).isChoose;
-            if (b) {
+            if (((Expertadvice) event).isChoose) {
                 EventBus.getDefault().post(new Push(true));
                 type = "expert";
                 setTabSelection(1);

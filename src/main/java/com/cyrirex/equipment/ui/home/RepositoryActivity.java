@@ -106,9 +106,9 @@ public class RepositoryActivity extends BaseActivity {
                                     if (data != null && data.size() > 0) {
                                         // The first category is the default selection until the
                                         // user picks another.
-                                        balanceFragment = RepositoryFragment.newInstance(data.get(0).getRid());
+                                        repositoryFragment = RepositoryFragment.newInstance(data.get(0).getRid());
                                         getSupportFragmentManager().beginTransaction()
-                                                .replace(R.id.fl_container, balanceFragment)
+                                                .replace(R.id.fl_container, repositoryFragment)
                                                 .commit();
                                         // A new adapter and listener are built on each successful
                                         // response, replacing any earlier ones.
@@ -127,9 +127,9 @@ public class RepositoryActivity extends BaseActivity {
                                                     // Every click builds a fresh fragment, even for the
                                                     // category already shown. replace discards the
                                                     // previous one.
-                                                    balanceFragment = RepositoryFragment.newInstance(data.get(position).getRid());
+                                                    repositoryFragment = RepositoryFragment.newInstance(data.get(position).getRid());
                                                     getSupportFragmentManager().beginTransaction()
-                                                            .replace(R.id.fl_container, balanceFragment)
+                                                            .replace(R.id.fl_container, repositoryFragment)
                                                             .commit();
                                                 }
 
@@ -224,7 +224,7 @@ public class RepositoryActivity extends BaseActivity {
         }
     }
 
-    private RepositoryFragment balanceFragment;
+    private RepositoryFragment repositoryFragment;
     private int position;
 
     @Override
@@ -239,11 +239,11 @@ public class RepositoryActivity extends BaseActivity {
                     }
                     Specialequipment info = (Specialequipment) data.getSerializableExtra("data");
                     bid = info.getRid();
-                    balanceFragment = RepositoryFragment.newInstance(info.getRid());
+                    repositoryFragment = RepositoryFragment.newInstance(info.getRid());
                     // commitAllowingStateLoss is used because onActivityResult runs before
                     // onResume. A plain commit after state has been saved throws
                     // IllegalStateException.
-                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, balanceFragment).commitAllowingStateLoss();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, repositoryFragment).commitAllowingStateLoss();
 
                     break;
             }
@@ -258,9 +258,9 @@ public class RepositoryActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Refreshes whichever fragment is current each time the screen returns to the foreground.
-        // balanceFragment is null until the first category response or picker result.
-        if (balanceFragment != null) {
-            balanceFragment.onRefresh();
+        // repositoryFragment is null until the first category response or picker result.
+        if (repositoryFragment != null) {
+            repositoryFragment.onRefresh();
         }
     }
 

@@ -118,7 +118,7 @@ public class ClassStateFragment extends BaseFragment {
                 CLassInfo info = mList.get(position);
                 // Only CONDUCT and REVIEW items are gated. For user type "-2" they open
                 // RegisterActivity with 3 instead of the details page.
-                if ((type == 1 || type == 2)&&GlobalParams.getUserType().equals("-2")){
+                if ((type == CONDUCT || type == REVIEW)&&GlobalParams.getUserType().equals("-2")){
                     RegisterActivity.lanuch(mActivity,3);
                 }else {
                     // The details page gets the same type and the item's cid. Its result returns
@@ -177,11 +177,11 @@ public class ClassStateFragment extends BaseFragment {
     private void setTip() {
         String content= "";
         // Any type other than 0, 1 or 2 leaves content empty.
-        if (type == 0){
+        if (type == TRAILER){
             content = "暂无"+getResources().getString(R.string.four)+"预告哦";
-        }else if (type == 1){
+        }else if (type == CONDUCT){
             content = "暂无进行中的"+getResources().getString(R.string.four);
-        }else if(type == 2){
+        }else if(type == REVIEW){
             content = "暂无"+getResources().getString(R.string.four)+"回顾";
         }
         cvTip.setVisibility(View.VISIBLE);

@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 各标签的页面，随各部分加入
+     * 各标签的页面
      */
     private Fragment createTab(int pos) {
         switch (pos) {

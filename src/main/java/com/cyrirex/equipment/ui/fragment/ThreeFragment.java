@@ -495,7 +495,7 @@ public class ThreeFragment extends BaseFragment {
      */
     public class ReceiveBroadCast extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             int pos = intent.getIntExtra("data", 0);
                 switch (pos) {
                     case 0:

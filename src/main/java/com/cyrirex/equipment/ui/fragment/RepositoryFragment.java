@@ -21,8 +21,6 @@ import com.cyrirex.equipment.ui.ListFragment;
 import com.cyrirex.equipment.ui.home.RepositoryDetailActivity;
 import com.cyrirex.equipment.utils.GlobalParams;
 
-import java.io.Serializable;
-
 import rx.Observable;
 
 /**
@@ -76,8 +74,7 @@ public class RepositoryFragment extends ListFragment<BaseResult<RepositoryList>,
                 // The item's url is appended to this fixed host prefix.
                 intent.putExtra("url", HttpUrl.server("http://203.0.113.10:5000/") + data.get(position).getUrl());
                 intent.putExtra("id", data.get(position).getRid());
-                // Assumes RepositoryBean is Serializable; the cast throws otherwise.
-                intent.putExtra("item", (Serializable) data.get(position));
+                intent.putExtra("item", data.get(position));
                 startActivity(intent);
             }
         });
@@ -122,11 +119,11 @@ public class RepositoryFragment extends ListFragment<BaseResult<RepositoryList>,
 
     @Override
     public int isNoMoreData(BaseResult<RepositoryList> result) {
-        if (result == null || result.data.getList().size() == 0) return 1;
+        if (result == null || result.data.getList().size() == 0) return EMPTY_DATA;
         // 2 once loaded items reach the server count, e.g. count "25" after 3 pages of 10 (30 >=
         // 25). A non-numeric count throws NumberFormatException.
-        if (data != null && data.size() >= Integer.parseInt(result.data.getCount())) return 2;
-        return 0;
+        if (data != null && data.size() >= Integer.parseInt(result.data.getCount())) return NO_MORE_DATA;
+        return NORMAL;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class ThreeFragment extends BaseFragment {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        lv_repository.setShowDividers(2);
+        lv_repository.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         lv_repository.setDividercolor(R.color.bg_color);
         lv_repository.setMyDividerHeight(10);
 
@@ -495,7 +495,7 @@ public class ThreeFragment extends BaseFragment {
      */
     public class ReceiveBroadCast extends BroadcastReceiver {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             int pos = intent.getIntExtra("data", 0);
                 switch (pos) {
                     case 0:

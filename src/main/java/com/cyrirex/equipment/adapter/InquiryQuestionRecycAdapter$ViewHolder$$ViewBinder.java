@@ -1,14 +1,10 @@
 package com.cyrirex.equipment.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyrirex.equipment.R;
-import com.cyrirex.equipment.Tool.RoundImageViewByXfermode;
 
 /**
  * Fills every bound ViewHolder field from the row view. This runs through ButterKnife.bind in the
@@ -21,32 +17,32 @@ public class InquiryQuestionRecycAdapter$ViewHolder$$ViewBinder<T extends Inquir
         // findRequiredView throws when the id is absent from the layout, and castView throws when
         // the view does not match the field's type. Layout ids and field types must stay in step
         // with these lines.
-        view = (View) finder.findRequiredView(source, R.id.ivStudio_portrait, "field 'ivStudioPortrait'");
-        target.ivStudioPortrait = (RoundImageViewByXfermode) finder.castView(view, R.id.ivStudio_portrait, "field 'ivStudioPortrait'");
-        view = (View) finder.findRequiredView(source, R.id.tv_export_name, "field 'tvExportName'");
-        target.tvExportName = (TextView) finder.castView(view, R.id.tv_export_name, "field 'tvExportName'");
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
-        target.tvTitle = (TextView) finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-        view = (View) finder.findRequiredView(source, R.id.iv_img1, "field 'ivImg1'");
-        target.ivImg1 = (ImageView) finder.castView(view, R.id.iv_img1, "field 'ivImg1'");
-        view = (View) finder.findRequiredView(source, R.id.iv_img2, "field 'ivImg2'");
-        target.ivImg2 = (ImageView) finder.castView(view, R.id.iv_img2, "field 'ivImg2'");
-        view = (View) finder.findRequiredView(source, R.id.iv_img3, "field 'ivImg3'");
-        target.ivImg3 = (ImageView) finder.castView(view, R.id.iv_img3, "field 'ivImg3'");
-        view = (View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
-        target.tvContent = (TextView) finder.castView(view, R.id.tv_content, "field 'tvContent'");
-        view = (View) finder.findRequiredView(source, R.id.tv_collect, "field 'tvCollect'");
-        target.tvCollect = (TextView) finder.castView(view, R.id.tv_collect, "field 'tvCollect'");
-        view = (View) finder.findRequiredView(source, R.id.tv_read, "field 'tvRead'");
-        target.tvRead = (TextView) finder.castView(view, R.id.tv_read, "field 'tvRead'");
-        view = (View) finder.findRequiredView(source, R.id.tv_four, "field 'tvFour'");
-        target.tvFour = (TextView) finder.castView(view, R.id.tv_four, "field 'tvFour'");
-        view = (View) finder.findRequiredView(source, R.id.btn_tab, "field 'btnTab'");
-        target.btnTab = (TextView) finder.castView(view, R.id.btn_tab, "field 'btnTab'");
-        view = (View) finder.findRequiredView(source, R.id.ll_root, "field 'll_root'");
-        target.ll_root = (LinearLayout) finder.castView(view, R.id.ll_root, "field 'll_root'");
-        view = (View) finder.findRequiredView(source, R.id.ll_img_root, "field 'll_img_root'");
-        target.ll_img_root = (LinearLayout) finder.castView(view, R.id.ll_img_root, "field 'll_img_root'");
+        view = finder.findRequiredView(source, R.id.ivStudio_portrait, "field 'ivStudioPortrait'");
+        target.ivStudioPortrait = finder.castView(view, R.id.ivStudio_portrait, "field 'ivStudioPortrait'");
+        view = finder.findRequiredView(source, R.id.tv_export_name, "field 'tvExportName'");
+        target.tvExportName = finder.castView(view, R.id.tv_export_name, "field 'tvExportName'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+        target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+        view = finder.findRequiredView(source, R.id.iv_img1, "field 'ivImg1'");
+        target.ivImg1 = finder.castView(view, R.id.iv_img1, "field 'ivImg1'");
+        view = finder.findRequiredView(source, R.id.iv_img2, "field 'ivImg2'");
+        target.ivImg2 = finder.castView(view, R.id.iv_img2, "field 'ivImg2'");
+        view = finder.findRequiredView(source, R.id.iv_img3, "field 'ivImg3'");
+        target.ivImg3 = finder.castView(view, R.id.iv_img3, "field 'ivImg3'");
+        view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+        target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+        view = finder.findRequiredView(source, R.id.tv_collect, "field 'tvCollect'");
+        target.tvCollect = finder.castView(view, R.id.tv_collect, "field 'tvCollect'");
+        view = finder.findRequiredView(source, R.id.tv_read, "field 'tvRead'");
+        target.tvRead = finder.castView(view, R.id.tv_read, "field 'tvRead'");
+        view = finder.findRequiredView(source, R.id.tv_four, "field 'tvFour'");
+        target.tvFour = finder.castView(view, R.id.tv_four, "field 'tvFour'");
+        view = finder.findRequiredView(source, R.id.btn_tab, "field 'btnTab'");
+        target.btnTab = finder.castView(view, R.id.btn_tab, "field 'btnTab'");
+        view = finder.findRequiredView(source, R.id.ll_root, "field 'll_root'");
+        target.ll_root = finder.castView(view, R.id.ll_root, "field 'll_root'");
+        view = finder.findRequiredView(source, R.id.ll_img_root, "field 'll_img_root'");
+        target.ll_img_root = finder.castView(view, R.id.ll_img_root, "field 'll_img_root'");
     }
 
     @Override

@@ -220,7 +220,6 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
                 // The tag must be the Object[] {TextView, AttentionUserBean} set in getView, or
                 // the casts fail.
                 Object[] objs = (Object[]) v.getTag();
-                objs = (Object[]) objs;
                 AttentionUserBean f = (AttentionUserBean) objs[1];
                TextView view = (TextView) objs[0];
                 collectUser(f);

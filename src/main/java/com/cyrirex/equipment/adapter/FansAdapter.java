@@ -81,8 +81,8 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
             convertView = inflater.inflate(R.layout.expert_fans_item, parent, false);
             holder = new AwardViewHolder();
             holder.ivStudio_portrait = (RoundImageViewByXfermode) convertView.findViewById(R.id.ivStudio_portrait);
-            holder.tvTime = (TextView) convertView.findViewById(R.id.tv_export_name);
-            holder.tvNumber = (TextView) convertView.findViewById(R.id.tv_position);
+            holder.tvExportName = (TextView) convertView.findViewById(R.id.tv_export_name);
+            holder.tvPosition = (TextView) convertView.findViewById(R.id.tv_position);
             holder.ivFouc = (TextView) convertView.findViewById(R.id.iv_fouc);
             holder.iv_expert = (ImageView) convertView.findViewById(R.id.iv_expert);
             convertView.setTag(holder);
@@ -122,8 +122,8 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
         }
         Glide.with(context).load(newurl)
                 .error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.ivStudio_portrait);
-        holder.tvTime.setText(f.getNickname());
-        holder.tvNumber.setText(f.getLabel());
+        holder.tvExportName.setText(f.getNickname());
+        holder.tvPosition.setText(f.getLabel());
         // The tag is reset on every bind, so a recycled button always carries its current bean
         // rather than the one from its previous row.
         Object[] objs = {holder.ivFouc,f};
@@ -231,8 +231,8 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
 
     class AwardViewHolder {
         RoundImageViewByXfermode ivStudio_portrait;
-        TextView tvTime;
-        TextView tvNumber;
+        TextView tvExportName;
+        TextView tvPosition;
         TextView ivFouc;
         ImageView iv_expert;
     }

@@ -98,14 +98,12 @@ public class SocialContactAdapter extends BaseAdapter {
         }else if ("2".equals(bean.getType())){//专家
             hodler.tv_role_type.setImageResource(R.mipmap.identifying);
         }
-        // The listener needs an effectively final holder, hence the copy.
-        final ViewHolder holder = hodler;
         hodler.tvAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener is set again on every bind, so the captured position always matches
                 // the row being shown.
-                collectUser(mList.get(position).getFuid(), holder.tvAttention, position);
+                collectUser(mList.get(position).getFuid(), hodler.tvAttention, position);
             }
         });
         return convertView;

@@ -165,29 +165,29 @@ public class ExamPagerAdaper extends PagerAdapter {
 
     /**
      * Shows the error panel: the three other rows are disabled, and the correct option's text and
-     * letter are filled in. selectItem receives the correct letter, not the one tapped.
+     * letter are filled in. correctLetter is the correct letter, not the one tapped.
      */
-    private void seleteError(LinearLayout rb1, LinearLayout rb2, LinearLayout rb3, LinearLayout cv_question, LinearLayout ll_correct, RelativeLayout rl_error_tip, TextView questionTip, TextView tv_correct, String currentStr, RadioButton rb_correct, String selectItem) {
-        rb1.setEnabled(false);
-        rb2.setEnabled(false);
-        rb3.setEnabled(false);
+    private void seleteError(LinearLayout row1, LinearLayout row2, LinearLayout row3, LinearLayout cv_question, LinearLayout ll_correct, RelativeLayout rl_error_tip, TextView questionTip, TextView tv_correct, String correctText, RadioButton rb_correct, String correctLetter) {
+        row1.setEnabled(false);
+        row2.setEnabled(false);
+        row3.setEnabled(false);
         cv_question.setVisibility(View.VISIBLE);
         ll_correct.setVisibility(View.VISIBLE);
         rl_error_tip.setVisibility(View.VISIBLE);
         questionTip.setText("很抱歉！您的答案是错误的");
-        tv_correct.setText(currentStr);
+        tv_correct.setText(correctText);
         cv_question.setBackgroundResource(R.mipmap.exam_error_bg);
-        rb_correct.setText(selectItem);
+        rb_correct.setText(correctLetter);
     }
 
     /**
      * Only the three rows passed in are disabled, and their order does not matter. The question
      * panel is hidden for a correct answer.
      */
-    private void seleteCorrect(LinearLayout rb1, LinearLayout rb2, LinearLayout rb3, LinearLayout cv_question, TextView questionTip) {
-        rb1.setEnabled(false);
-        rb2.setEnabled(false);
-        rb3.setEnabled(false);
+    private void seleteCorrect(LinearLayout row1, LinearLayout row2, LinearLayout row3, LinearLayout cv_question, TextView questionTip) {
+        row1.setEnabled(false);
+        row2.setEnabled(false);
+        row3.setEnabled(false);
         cv_question.setVisibility(View.GONE);
         questionTip.setText("正确");
 
@@ -196,9 +196,9 @@ public class ExamPagerAdaper extends PagerAdapter {
 
     public interface OnSelectItemListener {
         /**
-         * size receives position + 1, the 1-based question number, not a count. score is either 0
-         * or the per-question points.
+         * questionNumber receives position + 1, so it is 1-based. score is either 0 or the
+         * per-question points.
          */
-        void onselect(int size, int score);
+        void onselect(int questionNumber, int score);
     }
 }

@@ -233,18 +233,18 @@ public class EquipmentresultAdapter extends BaseAdapter implements View.OnClickL
         new RxHttp<BaseResult<InquiryCollect>>().send(ApiManager.getService().inquiryzan(GlobalParams.getToken(context), id),
                 new Response<BaseResult<InquiryCollect>>(context, true) {
                     @Override
-                    public void onNext(BaseResult<InquiryCollect> inquiryReplyBeanBaseResult) {
-                        super.onNext(inquiryReplyBeanBaseResult);
-                        if (inquiryReplyBeanBaseResult.code == 200) {
-                            item.setIszan(inquiryReplyBeanBaseResult.data.getCollected());
-                            if (inquiryReplyBeanBaseResult.data.getCollected().equals("0")) {
+                    public void onNext(BaseResult<InquiryCollect> result) {
+                        super.onNext(result);
+                        if (result.code == 200) {
+                            item.setIszan(result.data.getCollected());
+                            if (result.data.getCollected().equals("0")) {
                                 item.setZan(""+(Integer.parseInt(item.getZan()) -1));
                             }else {
                                 item.setZan(""+(Integer.parseInt(item.getZan()) +1));
                             }
                             EquipmentresultAdapter.this.notifyDataSetChanged();
                         } else {
-                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), inquiryReplyBeanBaseResult.desc);
+                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                         }
                     }
                 });

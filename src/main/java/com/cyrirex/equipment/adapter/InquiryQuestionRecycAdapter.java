@@ -84,14 +84,14 @@ public class InquiryQuestionRecycAdapter extends RecyclerView.Adapter<InquiryQue
         new RxHttp<BaseResult<InquiryCollect>>().send(ApiManager.getService().getinquirycollect(id, GlobalParams.getToken(context)),
                 new Response<BaseResult<InquiryCollect>>(context, true) {
                     @Override
-                    public void onNext(BaseResult<InquiryCollect> xiangmuBeanBaseResult) {
-                        super.onNext(xiangmuBeanBaseResult);
-                        if (xiangmuBeanBaseResult.code == 200) {
+                    public void onNext(BaseResult<InquiryCollect> result) {
+                        super.onNext(result);
+                        if (result.code == 200) {
                             views = LayoutInflater.from(context).inflate(R.layout.focuson, null, false);
                             ImageView iv_focu = (ImageView) views.findViewById(R.id.iv_focu);
                              // A "0" result means the question is now unfollowed, so the cancel
                              // icon is shown. Any other value shows the followed icon.
-                             if("0".equals(xiangmuBeanBaseResult.data.getCollected())){
+                             if("0".equals(result.data.getCollected())){
                                  iv_focu.setImageResource(R.mipmap.questioncanclex);
 
                              }else {
@@ -101,14 +101,14 @@ public class InquiryQuestionRecycAdapter extends RecyclerView.Adapter<InquiryQue
                             simulateDialog = new SimulateDialog(context).setCenter(views).showDialog();
                             // The item must be updated before notifyDataSetChanged, or the redraw
                             // would show the old button state.
-                            item.setCollected(xiangmuBeanBaseResult.data.getCollected());
+                            item.setCollected(result.data.getCollected());
                             EventBus.getDefault().post(new ApplyCash(true));
                             notifyDataSetChanged();
                             // This must run after simulateDialog is assigned above, because
                             // closeDialog only schedules a close when the field is non-null.
                             closeDialog();
                         } else {
-                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), xiangmuBeanBaseResult.desc);
+                            ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                         }
 
 

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 public class AvatarBgView extends ImageView{
 
     private Paint mPaint;
-    private Paint mPaint1;
+    private Paint mShadePaint;
 
     public AvatarBgView(Context context) {
         super(context);
@@ -35,12 +35,12 @@ public class AvatarBgView extends ImageView{
 
     private void init(){
         mPaint = new Paint();
-        mPaint1 = new Paint();
+        mShadePaint = new Paint();
         mPaint.setAntiAlias(true);// 设置画笔的锯齿效果
-        mPaint1.setAntiAlias(true);// 设置画笔的锯齿效果
+        mShadePaint.setAntiAlias(true);// 设置画笔的锯齿效果
 
         mPaint.setColor(Color.parseColor("#ffffff"));
-        mPaint1.setColor(Color.parseColor("#90000000"));
+        mShadePaint.setColor(Color.parseColor("#90000000"));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AvatarBgView extends ImageView{
         path1.lineTo(getMeasuredWidth(), (getMeasuredHeight()-(getMeasuredHeight())/3));
         path1.lineTo(getMeasuredWidth(), 0);
         path1.close(); // 使这些点构成封闭的多边形
-        canvas.drawPath(path1, mPaint1);
+        canvas.drawPath(path1, mShadePaint);
 
         Log.e("---------",getMeasuredHeight()+":"+getMeasuredWidth());
 

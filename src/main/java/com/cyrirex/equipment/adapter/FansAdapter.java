@@ -76,10 +76,10 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final AttentionUserBean f = getItem(position);
-        AwardViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.expert_fans_item, parent, false);
-            holder = new AwardViewHolder();
+            holder = new ViewHolder();
             holder.ivStudio_portrait = (RoundImageViewByXfermode) convertView.findViewById(R.id.ivStudio_portrait);
             holder.tvExportName = (TextView) convertView.findViewById(R.id.tv_export_name);
             holder.tvPosition = (TextView) convertView.findViewById(R.id.tv_position);
@@ -87,7 +87,7 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
             holder.iv_expert = (ImageView) convertView.findViewById(R.id.iv_expert);
             convertView.setTag(holder);
         } else {
-            holder = (AwardViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         String newurl;
         // getFollow() must not be null. "1" draws the cancel style and any other value draws the
@@ -153,9 +153,9 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
      */
     class MyAdapterListener implements View.OnClickListener {
         private int position;
-        AwardViewHolder holder;
+        ViewHolder holder;
         private SimulateDialog simulateDialog;
-        public MyAdapterListener(int pos, AwardViewHolder holder) {
+        public MyAdapterListener(int pos, ViewHolder holder) {
             position = pos;
             this.holder=holder;
         }
@@ -229,7 +229,7 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
         }
     }
 
-    class AwardViewHolder {
+    class ViewHolder {
         RoundImageViewByXfermode ivStudio_portrait;
         TextView tvExportName;
         TextView tvPosition;

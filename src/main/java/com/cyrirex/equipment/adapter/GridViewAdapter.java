@@ -53,17 +53,17 @@ public class GridViewAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final ExpertBean item = getItem(position);
-        AwardViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.expert_grid_item, parent, false);
-            holder = new AwardViewHolder();
+            holder = new ViewHolder();
             holder.ivStudio_portrait = (RoundImageViewByXfermode) convertView.findViewById(R.id.ivStudio_portrait);
             holder.tv_export_name = (TextView) convertView.findViewById(R.id.tv_export_name);
             holder.tv_position = (TextView) convertView.findViewById(R.id.tv_position);
             holder.iv_expert = (ImageView) convertView.findViewById(R.id.iv_expert);
             convertView.setTag(holder);
         } else {
-            holder = (AwardViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // A null item leaves every view exactly as the recycled row last set it.
         if (item!=null){
@@ -94,7 +94,7 @@ public class GridViewAdapter extends BaseAdapter {
         return convertView;
     }
 
-    class AwardViewHolder {
+    class ViewHolder {
         RoundImageViewByXfermode ivStudio_portrait;
         TextView tv_export_name;
         TextView tv_position;

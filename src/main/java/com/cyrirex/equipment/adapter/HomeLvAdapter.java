@@ -55,10 +55,10 @@ public class HomeLvAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         final RepositoryBean item = getItem(position);
-        AwardViewHolder holder;
+        ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.repository_lv_item, parent, false);
-            holder = new AwardViewHolder();
+            holder = new ViewHolder();
             holder.tv_read = (TextView) convertView.findViewById(R.id.tv_read);
             holder.tv_collect = (TextView) convertView.findViewById(R.id.tv_collect);
             holder.btn_tab = (TextView) convertView.findViewById(R.id.btn_tab);
@@ -72,7 +72,7 @@ public class HomeLvAdapter extends BaseAdapter {
             holder.vv = convertView.findViewById(R.id.vv);
             convertView.setTag(holder);
         } else {
-            holder = (AwardViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         if (item!=null){
             holder.tv_title.setText(item.getTitle());
@@ -117,7 +117,7 @@ public class HomeLvAdapter extends BaseAdapter {
         return convertView;
     }
 
-    class AwardViewHolder {
+    class ViewHolder {
 
         TextView tv_read;
         TextView tv_collect;

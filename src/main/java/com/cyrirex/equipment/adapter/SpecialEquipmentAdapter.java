@@ -61,11 +61,11 @@ public class SpecialEquipmentAdapter extends BaseAdapter{
     @Override
     public View getView(final int position, View view, ViewGroup viewGroup) {
         final  Specialequipment item=  getItem(position);
-        AwardViewHolder viewHolder=null;
+        ViewHolder viewHolder=null;
         // The holder is built once per inflated row and reused through the tag.
         if (view==null){
             view = inflater.inflate(R.layout.special_equip_item, viewGroup, false);
-            viewHolder=new AwardViewHolder();
+            viewHolder=new ViewHolder();
             viewHolder.ll_root=(LinearLayout)view.findViewById(R.id.ll_root);
             viewHolder.iv_logo=(ImageView)view.findViewById(R.id.iv_logo);
             viewHolder.tv_name=(TextView)view.findViewById(R.id.tv_name);
@@ -75,7 +75,7 @@ public class SpecialEquipmentAdapter extends BaseAdapter{
             viewHolder.ve=view.findViewById(R.id.ve);
             view.setTag(viewHolder);
         }else {
-            viewHolder=(AwardViewHolder)view.getTag();
+            viewHolder=(ViewHolder)view.getTag();
         }
         viewHolder.tv_name.setText(item.getName());
         //将今日咨询设置在有无背景图
@@ -133,7 +133,7 @@ public class SpecialEquipmentAdapter extends BaseAdapter{
     /**
      * Caches the row views found by id.
      */
-    class AwardViewHolder {
+    class ViewHolder {
         ImageView iv_logo;
         TextView tv_name;
         TextView tv_num;

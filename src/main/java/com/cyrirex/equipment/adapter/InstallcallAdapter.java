@@ -28,18 +28,18 @@ import java.util.List;
 public class InstallcallAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     Context context;
-    List<CompanyCallBean> imgList;
+    List<CompanyCallBean> list;
     int pos;
     private Intent intent;
     private String type;
 
     /**
-     * type and imgList must not be null: type is compared with equals in getView, and getCount
+     * type and list must not be null: type is compared with equals in getView, and getCount
      * calls size.
      */
-    public InstallcallAdapter(Context context,List<CompanyCallBean> imgList,String type) {
+    public InstallcallAdapter(Context context,List<CompanyCallBean> list,String type) {
         this.context = context;
-        this.imgList = imgList;
+        this.list = list;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.type=type;
@@ -47,12 +47,12 @@ public class InstallcallAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return imgList.size();
+        return list.size();
     }
 
     @Override
     public CompanyCallBean getItem(int position) {
-        return imgList.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class InstallcallAdapter extends BaseAdapter {
      * getCount.
      */
     public void setData(List<CompanyCallBean> dataAll) {
-        this.imgList=dataAll;
+        this.list=dataAll;
         notifyDataSetChanged();
     }
 }

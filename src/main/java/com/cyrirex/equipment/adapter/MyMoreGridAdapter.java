@@ -18,15 +18,15 @@ import java.util.List;
  */
 public class MyMoreGridAdapter extends BaseAdapter {
     Context context;
-    List<Tab> imgList;
+    List<Tab> list;
     private LayoutInflater inflater;
     String flag;
     int pos;
 
-    public MyMoreGridAdapter(Context context, List<Tab> imgList, String flag) {
+    public MyMoreGridAdapter(Context context, List<Tab> list, String flag) {
         super();
         this.context = context;
-        this.imgList = imgList;
+        this.list = list;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.flag = flag;
@@ -34,12 +34,12 @@ public class MyMoreGridAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return imgList.size();
+        return list.size();
     }
 
     @Override
     public Tab getItem(int position) {
-        return imgList.get(position);
+        return list.get(position);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class MyMoreGridAdapter extends BaseAdapter {
             // A recycled cell reuses the holder stored as its tag when it was first inflated.
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        Tab tab = imgList.get(position);
+        Tab tab = list.get(position);
         // flag must not be null. For any value other than "0" the cell keeps whatever background
         // and text colour the layout, or an earlier row, left on the view.
         if (flag.equals("0")) {

@@ -212,8 +212,8 @@ public class InquiryQuestionAdapter extends BaseAdapter {
      * toast.
      */
     private void collectPrograme(final IssueBean item, String id) {
-        RxHttp<BaseResult<InquiryCollect>> friendHttp = new RxHttp<>();
-        friendHttp.send(ApiManager.getService().getinquirycollect(id, GlobalParams.getToken(context)), new Response<BaseResult<InquiryCollect>>(context, true) {
+        RxHttp<BaseResult<InquiryCollect>> rxHttp = new RxHttp<>();
+        rxHttp.send(ApiManager.getService().getinquirycollect(id, GlobalParams.getToken(context)), new Response<BaseResult<InquiryCollect>>(context, true) {
             @Override
             public void onNext(final BaseResult<InquiryCollect> result) {
                 super.onNext(result);

@@ -75,7 +75,7 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final AttentionUserBean f = getItem(position);
+        final AttentionUserBean user = getItem(position);
         ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.expert_fans_item, parent, false);
@@ -93,7 +93,7 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
         // getFollow() must not be null. "1" draws the cancel style and any other value draws the
         // follow style. Both branches set the background, text and colour, so a recycled row never
         // keeps the previous row's look.
-        if (f.getFollow().equals("1")){
+        if (user.getFollow().equals("1")){
             holder.ivFouc.setBackgroundResource(R.drawable.grey_white_btn);
             holder.ivFouc.setText("取消");
             holder.ivFouc.setTextColor(context.getResources().getColor(R.color.grey_text));
@@ -105,28 +105,28 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
         }
         // A type other than "0", "1" or "2" leaves the badge untouched, so a recycled view keeps
         // whatever badge it showed before.
-        if ("0".equals(f.type)){
+        if ("0".equals(user.type)){
             holder.iv_expert.setImageResource(R.mipmap.mine_user);
-        }else if ("1".equals(f.type)){
+        }else if ("1".equals(user.type)){
             holder.iv_expert.setImageResource(R.mipmap.mine_yunwei);
-        }else if ("2".equals(f.type)){
+        }else if ("2".equals(user.type)){
             holder.iv_expert.setImageResource(R.mipmap.identifying);
         }
         // relative thumb paths are resolved against the upload server
-        if (f.getThumb().contains("http")) {
-            newurl = f.getThumb();
+        if (user.getThumb().contains("http")) {
+            newurl = user.getThumb();
         } else {
             // For example, a thumb of "a.jpg" is appended directly after the trailing slash of
             // this base path.
-            newurl = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + f.getThumb();
+            newurl = HttpUrl.server("http://203.0.113.10:8509/") + "sbgl/upload_all/head/news_img/" + user.getThumb();
         }
         Glide.with(context).load(newurl)
                 .error(R.mipmap.portraitx).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().into(holder.ivStudio_portrait);
-        holder.tvExportName.setText(f.getNickname());
-        holder.tvPosition.setText(f.getLabel());
+        holder.tvExportName.setText(user.getNickname());
+        holder.tvPosition.setText(user.getLabel());
         // The tag is reset on every bind, so a recycled button always carries its current bean
         // rather than the one from its previous row.
-        Object[] objs = {holder.ivFouc,f};
+        Object[] objs = {holder.ivFouc,user};
         holder.ivFouc.setTag(objs);
         holder.ivFouc.setOnClickListener(this);
         return convertView;
@@ -179,20 +179,20 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     /**
-     * Sends the follow toggle for f's fuid along with the user's token. On code 200 the returned
-     * value is written into f, and the list is redrawn so getView restyles the button from it. Any
-     * other code shows the server's desc as a toast.
+     * Sends the follow toggle for user's fuid along with the logged-in token. On code 200 the
+     * returned value is written into user, and the list is redrawn so getView restyles the button
+     * from it. Any other code shows the server's desc as a toast.
      */
-    private void collectUser(final AttentionUserBean f){
+    private void collectUser(final AttentionUserBean user){
         new RxHttp<BaseResult<FollowBean>>().send(ApiManager.getService().collect
-                (GlobalParams.getToken(context),f.getFuid()), new Response<BaseResult<FollowBean>>(context,true) {
+                (GlobalParams.getToken(context),user.getFuid()), new Response<BaseResult<FollowBean>>(context,true) {
             @Override
             public void onNext(BaseResult<FollowBean> bean) {
                 super.onNext(bean);
                 if (bean.code==200){
                     // Assumes data and followed are present whenever code is 200.
                     followed = bean.data.getFollowed();
-                    f.setFollow(followed);
+                    user.setFollow(followed);
                     // A new content view is inflated for each dialog because each SimulateDialog
                     // is given its own view.
                     views = LayoutInflater.from(context).inflate(R.layout.focuson, null, false);
@@ -220,9 +220,9 @@ public class FansAdapter extends BaseAdapter implements View.OnClickListener {
                 // The tag must be the Object[] {TextView, AttentionUserBean} set in getView, or
                 // the casts fail.
                 Object[] objs = (Object[]) v.getTag();
-                AttentionUserBean f = (AttentionUserBean) objs[1];
+                AttentionUserBean user = (AttentionUserBean) objs[1];
                TextView view = (TextView) objs[0];
-                collectUser(f);
+                collectUser(user);
                 break;
             default:
                 break;

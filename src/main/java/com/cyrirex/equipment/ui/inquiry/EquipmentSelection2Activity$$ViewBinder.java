@@ -20,10 +20,10 @@ public class EquipmentSelection2Activity$$ViewBinder<T extends EquipmentSelectio
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
-        target.tv_title = (TextView) finder.castView(view, R.id.tv_title, "field 'tv_title'");
-        view = (View) finder.findRequiredView(source, R.id.tv_sava, "field 'tv_sava' and method 'onClick'");
-        target.tv_sava = (TextView) finder.castView(view, R.id.tv_sava, "field 'tv_sava'");
+        view = finder.findRequiredView(source, R.id.tv_title, "field 'tv_title'");
+        target.tv_title = finder.castView(view, R.id.tv_title, "field 'tv_title'");
+        view = finder.findRequiredView(source, R.id.tv_sava, "field 'tv_sava' and method 'onClick'");
+        target.tv_sava = finder.castView(view, R.id.tv_sava, "field 'tv_sava'");
         // Both clickable views call the same onClick, which branches on the view id. The
         // debouncing listener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,16 +32,16 @@ public class EquipmentSelection2Activity$$ViewBinder<T extends EquipmentSelectio
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-        target.back = (ImageView) finder.castView(view, R.id.back, "field 'back'");
+        view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+        target.back = finder.castView(view, R.id.back, "field 'back'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.listview, "field 'lvRepository'");
-        target.lvRepository = (ListView) finder.castView(view, R.id.listview, "field 'lvRepository'");
+        view = finder.findRequiredView(source, R.id.listview, "field 'lvRepository'");
+        target.lvRepository = finder.castView(view, R.id.listview, "field 'lvRepository'");
     }
 
     /**

@@ -21,21 +21,21 @@ public class EquipmentSelectionActivity$$ViewBinder<T extends EquipmentSelection
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.tv_atissue, "field 'tvAtissue'");
-        target.tvAtissue = (TextView) finder.castView(view, R.id.tv_atissue, "field 'tvAtissue'");
-        view = (View) finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
-        target.tvSend = (TextView) finder.castView(view, R.id.tv_send, "field 'tvSend'");
-        view = (View) finder.findRequiredView(source, R.id.iv_fav, "field 'ivFav'");
-        target.ivFav = (ImageView) finder.castView(view, R.id.iv_fav, "field 'ivFav'");
-        view = (View) finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'");
-        target.ivSearch = (ImageView) finder.castView(view, R.id.iv_search, "field 'ivSearch'");
-        view = (View) finder.findRequiredView(source, R.id.ll_root, "field 'llRoot'");
-        target.llRoot = (LinearLayout) finder.castView(view, R.id.ll_root, "field 'llRoot'");
-        view = (View) finder.findRequiredView(source, R.id.lv_repository, "field 'lvRepository'");
-        target.lvRepository = (ListView) finder.castView(view, R.id.lv_repository, "field 'lvRepository'");
+        view = finder.findRequiredView(source, R.id.tv_atissue, "field 'tvAtissue'");
+        target.tvAtissue = finder.castView(view, R.id.tv_atissue, "field 'tvAtissue'");
+        view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
+        target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
+        view = finder.findRequiredView(source, R.id.iv_fav, "field 'ivFav'");
+        target.ivFav = finder.castView(view, R.id.iv_fav, "field 'ivFav'");
+        view = finder.findRequiredView(source, R.id.iv_search, "field 'ivSearch'");
+        target.ivSearch = finder.castView(view, R.id.iv_search, "field 'ivSearch'");
+        view = finder.findRequiredView(source, R.id.ll_root, "field 'llRoot'");
+        target.llRoot = finder.castView(view, R.id.ll_root, "field 'llRoot'");
+        view = finder.findRequiredView(source, R.id.lv_repository, "field 'lvRepository'");
+        target.lvRepository = finder.castView(view, R.id.lv_repository, "field 'lvRepository'");
         // iv_back is not kept as a field. It is looked up only to attach the click handler, so it
         // must still exist in the layout.
-        view = (View) finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -15,27 +15,27 @@ public class SecondaryEquimentActivity$$ViewBinder<T extends SecondaryEquimentAc
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_atissue, "field 'tvAtissue'");
-    target.tvAtissue = (TextView) finder.castView(view, R.id.tv_atissue, "field 'tvAtissue'");
+    target.tvAtissue = finder.castView(view, R.id.tv_atissue, "field 'tvAtissue'");
     view = finder.findRequiredView(source, R.id.tv_send, "field 'tvSend'");
-    target.tvSend = (TextView) finder.castView(view, R.id.tv_send, "field 'tvSend'");
+    target.tvSend = finder.castView(view, R.id.tv_send, "field 'tvSend'");
     view = finder.findRequiredView(source, R.id.iv_fav, "field 'ivFav'");
-    target.ivFav = (ImageView) finder.castView(view, R.id.iv_fav, "field 'ivFav'");
+    target.ivFav = finder.castView(view, R.id.iv_fav, "field 'ivFav'");
     view = finder.findRequiredView(source, R.id.tv_search_name, "field 'tvSearchName'");
-    target.tvSearchName = (TextView) finder.castView(view, R.id.tv_search_name, "field 'tvSearchName'");
+    target.tvSearchName = finder.castView(view, R.id.tv_search_name, "field 'tvSearchName'");
     view = finder.findRequiredView(source, R.id.ll_search, "field 'llSearch' and method 'onClick'");
-    target.llSearch = (LinearLayout) finder.castView(view, R.id.ll_search, "field 'llSearch'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.llSearch = finder.castView(view, R.id.ll_search, "field 'llSearch'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.lv_repository, "field 'lvRepository'");
-    target.lvRepository = (PullToRefreshListView) finder.castView(view, R.id.lv_repository, "field 'lvRepository'");
+    target.lvRepository = finder.castView(view, R.id.lv_repository, "field 'lvRepository'");
     view = finder.findRequiredView(source, R.id.iv_search, "field 'iv_search'");
-    target.iv_search = (ImageView) finder.castView(view, R.id.iv_search, "field 'iv_search'");
+    target.iv_search = finder.castView(view, R.id.iv_search, "field 'iv_search'");
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -15,47 +15,47 @@ public class WriteAnswerActivity$$ViewBinder<T extends WriteAnswerActivity> impl
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_atissue, "field 'tvAtissue'");
-    target.tvAtissue = (TextView) finder.castView(view, R.id.tv_atissue, "field 'tvAtissue'");
+    target.tvAtissue = finder.castView(view, R.id.tv_atissue, "field 'tvAtissue'");
     view = finder.findRequiredView(source, R.id.iv_send, "field 'ivSend' and method 'onClick'");
-    target.ivSend = (ImageView) finder.castView(view, R.id.iv_send, "field 'ivSend'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.ivSend = finder.castView(view, R.id.iv_send, "field 'ivSend'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_root, "field 'llRoot'");
-    target.llRoot = (LinearLayout) finder.castView(view, R.id.ll_root, "field 'llRoot'");
+    target.llRoot = finder.castView(view, R.id.ll_root, "field 'llRoot'");
     view = finder.findRequiredView(source, R.id.ed_content, "field 'edContent'");
-    target.edContent = (EditText) finder.castView(view, R.id.ed_content, "field 'edContent'");
+    target.edContent = finder.castView(view, R.id.ed_content, "field 'edContent'");
     view = finder.findRequiredView(source, R.id.iv_add1, "field 'ivAdd1' and method 'onClick'");
-    target.ivAdd1 = (ImageView) finder.castView(view, R.id.iv_add1, "field 'ivAdd1'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.ivAdd1 = finder.castView(view, R.id.iv_add1, "field 'ivAdd1'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_add2, "field 'ivAdd2' and method 'onClick'");
-    target.ivAdd2 = (ImageView) finder.castView(view, R.id.iv_add2, "field 'ivAdd2'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.ivAdd2 = finder.castView(view, R.id.iv_add2, "field 'ivAdd2'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_add3, "field 'ivAdd3' and method 'onClick'");
-    target.ivAdd3 = (ImageView) finder.castView(view, R.id.iv_add3, "field 'ivAdd3'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    target.ivAdd3 = finder.castView(view, R.id.iv_add3, "field 'ivAdd3'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_more_txt, "field 'tvMoreTxt'");
-    target.tvMoreTxt = (TextView) finder.castView(view, R.id.tv_more_txt, "field 'tvMoreTxt'");
+    target.tvMoreTxt = finder.castView(view, R.id.tv_more_txt, "field 'tvMoreTxt'");
     view = finder.findRequiredView(source, R.id.iv_back, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -31,9 +31,8 @@ public class ClassRoomDetailsActivity$$ViewBinder<T extends com.cyrirex.equipmen
     target.btn_start = finder.castView(view, R.id.btn_start, "field 'btn_start'");
     view = finder.findRequiredView(source, R.id.mSurfaceView, "field 'mSurfaceView'");
     target.mSurfaceView = finder.castView(view, R.id.mSurfaceView, "field 'mSurfaceView'");
-    // The ProgressBar with id pb is stored in the field named view.
-    view = finder.findRequiredView(source, R.id.pb, "field 'view'");
-    target.view = finder.castView(view, R.id.pb, "field 'view'");
+    view = finder.findRequiredView(source, R.id.pb, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.pb, "field 'progressBar'");
     view = finder.findRequiredView(source, R.id.rl_first_show, "field 'rl_first_show'");
     target.rl_first_show = finder.castView(view, R.id.rl_first_show, "field 'rl_first_show'");
     view = finder.findRequiredView(source, R.id.play, "field 'play'");
@@ -79,7 +78,7 @@ public class ClassRoomDetailsActivity$$ViewBinder<T extends com.cyrirex.equipmen
     target.rb_collect = null;
     target.btn_start = null;
     target.mSurfaceView = null;
-    target.view = null;
+    target.progressBar = null;
     target.rl_first_show = null;
     target.play = null;
     target.video_playingtime = null;

@@ -74,7 +74,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
     @Bind(R.id.mSurfaceView)
     SurfaceView mSurfaceView;
     @Bind(R.id.pb)
-    ProgressBar view;
+    ProgressBar progressBar;
     @Bind(R.id.rl_first_show)
     RelativeLayout rl_first_show;
     @Bind(R.id.play)
@@ -387,7 +387,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
         } else {
             btn_start.setVisibility(View.GONE);
 
-            view.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             // prepare() blocks, so loading runs on its own thread from position 0. Ok starts
             // playback once prepared.
             new PlayMovie(0).start();
@@ -481,7 +481,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
             } else if (msg.what == 2) {
                 // Loading failed: the spinner goes and the start button comes back for another try.
                 // After onDestroy the player is null and a late failure says nothing.
-                view.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 btn_start.setVisibility(View.VISIBLE);
                 ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "视频加载失败");
             } else if (mediaPlayer.isPlaying()) {
@@ -529,7 +529,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
         @Override
         public void onPrepared(final MediaPlayer mp) {
             VideoUtils.updateTextViewTime(video_totaltime, mp.getDuration());
-            view.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             rl_first_show.setVisibility(View.GONE);
             display = false;
             // The player is null after onDestroy, and a late prepare callback must then do
@@ -723,7 +723,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
                 // PlayMovie already holds its own copy of the position, so clearing it here stops
                 // a later surface from reusing it.
                 postSize = 0;
-                view.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 rl_first_show.setVisibility(View.GONE);
             }
         }
@@ -735,7 +735,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
                 postSize = mediaPlayer.getCurrentPosition();
                 mediaPlayer.stop();
                 flag = false;
-                view.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 rl_first_show.setVisibility(View.VISIBLE);
             }
         }

@@ -577,16 +577,15 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
     }
 
     /**
-     * Landscape layout: fullscreen, toolbar and text panels hidden, and the video fills the screen
-     * (-1 is MATCH_PARENT).
+     * Landscape layout: fullscreen, toolbar and text panels hidden, and the video fills the screen.
      */
     private void hen() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(params);
-        getWindow().addFlags(512);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(
-                -1, -1);
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         r0.setLayoutParams(pa);
         getToolbar().setVisibility(View.GONE);
         llVideoSpeak.setVisibility(View.GONE);
@@ -601,9 +600,9 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
         WindowManager.LayoutParams attr = getWindow().getAttributes();
         attr.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setAttributes(attr);
-        getWindow().clearFlags(512);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(
-                -1, -1);
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         r0.setLayoutParams(pa);
         getToolbar().setVisibility(View.VISIBLE);
         llVideoSpeak.setVisibility(View.VISIBLE);
@@ -615,7 +614,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
 
     private void setVideoParentHen() {
         LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(
-                -1, -1);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         rl_video_parent.setLayoutParams(pa);
     }
 
@@ -624,7 +623,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
      */
     private void setVideoParentShu() {
         LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(
-                -1, 600);
+                LinearLayout.LayoutParams.MATCH_PARENT, 600);
         rl_video_parent.setLayoutParams(pa);
     }
 

@@ -417,8 +417,8 @@ public class ExpertsInquiryDetailActivity extends BaseActivity implements OnItem
             public void onClick(View v) {
                 Intent intent = new Intent();
                 intent.putExtra("flag", flag);
-                // -1 is RESULT_OK. The caller reads "flag" to decide whether to refresh.
-                setResult(-1, intent);
+                // The caller reads "flag" to decide whether to refresh.
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });

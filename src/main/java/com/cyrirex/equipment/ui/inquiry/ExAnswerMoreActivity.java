@@ -101,7 +101,7 @@ public class ExAnswerMoreActivity extends BaseActivity implements AdapterView.On
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        lv_view.setShowDividers(2);
+        lv_view.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         lv_view.setDividercolor(R.color.bg_color);
         lv_view.setMyDividerHeight(10);
 

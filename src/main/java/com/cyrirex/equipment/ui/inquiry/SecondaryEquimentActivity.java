@@ -72,7 +72,7 @@ public class SecondaryEquimentActivity extends BaseActivity {
         bid = getIntent().getStringExtra("bid");
         tvAtissue.setText(name);
         iv_search.setVisibility(View.INVISIBLE);
-        lvRepository.setShowDividers(2);
+        lvRepository.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         lvRepository.setDividercolor(R.color.bg_color);
         lvRepository.setMyDividerHeight(18);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");

@@ -46,7 +46,7 @@ public class EquipmentActivity extends BaseActivity {
     private String type;
     private String name;
     private String names = "";
-    private String n = "";
+    private String path = "";
     private String equipmenttype;
 
     @Override
@@ -302,7 +302,7 @@ public class EquipmentActivity extends BaseActivity {
                 names = (String) lvRepository.getItemAtPosition(position);
                 // Builds the path across both levels, e.g. "汽轮机-" and then "汽轮机-凝结水泵-". The
                 // trailing dash is kept in the result.
-                n = n + names + "-";
+                path = path + names + "-";
                 if (type.equals("1")) {
                     // Switched before setAdapter2 so the new adapter is built with "2" and the
                     // next tap takes the finish branch.
@@ -343,7 +343,7 @@ public class EquipmentActivity extends BaseActivity {
                     setAdapter2();
                 } else if (type.equals("2")) {
                     Intent intent = new Intent();
-                    intent.putExtra("name", n);
+                    intent.putExtra("name", path);
                     EquipmentActivity.this.setResult(RESULT_OK, intent);
                     EquipmentActivity.this.finish();
                 } else {

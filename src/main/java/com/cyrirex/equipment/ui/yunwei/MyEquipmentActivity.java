@@ -188,11 +188,11 @@ public class MyEquipmentActivity extends BaseActivity {
                 .send(ApiManager.getService().addequipprotect(token, equipmenttype, fdtype, equipmentcapacity, content, num),
                         new Response<BaseResult>(mActivity, true) {
                             @Override
-                            public void onNext(BaseResult loginBean) {
-                                super.onNext(loginBean);
+                            public void onNext(BaseResult result) {
+                                super.onNext(result);
                                 // Only code 200 counts as success. Any other code shows the
                                 // server's desc as a toast and leaves the form filled in.
-                                if (loginBean.code == 200) {
+                                if (result.code == 200) {
                                     // 弹窗提示提交成功 ，不需要点击确定 2S结束
                                     views = LayoutInflater.from(MyEquipmentActivity.this).inflate(R.layout.send_equiment_success, null, false);
                                     tv_knowe = (TextView) views.findViewById(R.id.tv_knowe);
@@ -220,7 +220,7 @@ public class MyEquipmentActivity extends BaseActivity {
                                     //2秒后执行Runnable中的run方法
                                     handler.postDelayed(runnable, 2000);
                                 } else {
-                                    ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), loginBean.desc);
+                                    ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), result.desc);
                                 }
                             }
                         });

@@ -394,7 +394,7 @@ public class ExpertsInquiryDPersonActivity extends BaseActivity {
                 if (GlobalParams.getUserType(mActivity).equals("-2")) {//-2就是未登录
                     RegisterActivity.lanuch(mActivity, 3);
                 } else {
-                    oneKeyAsk();
+                    collectUser();
                 }
                 break;
             case R.id.ll_fans:
@@ -428,7 +428,7 @@ public class ExpertsInquiryDPersonActivity extends BaseActivity {
 
 
     //关注专家
-    private void oneKeyAsk() {
+    private void collectUser() {
         new RxHttp<BaseResult<FollowBean>>().send(ApiManager.getService().collect(GlobalParams.getToken(ExpertsInquiryDPersonActivity.this), uid),
                 new Response<BaseResult<FollowBean>>(mActivity, true) {
                     @Override

@@ -81,13 +81,13 @@ public class FansActivity extends BaseActivity {
 
     private void getData() {
         // The endpoint and the list read in onNext both follow flag, so the two checks must agree.
-        Observable<BaseResult<FansBean>> url = null;
+        Observable<BaseResult<FansBean>> request = null;
         if (flag.equals("fans")) {
-            url = ApiManager.getService().getfans(GlobalParams.getToken(this), uid);
+            request = ApiManager.getService().getfans(GlobalParams.getToken(this), uid);
         } else {
-            url = ApiManager.getService().getuserfollow(GlobalParams.getToken(this), uid);
+            request = ApiManager.getService().getuserfollow(GlobalParams.getToken(this), uid);
         }
-        new RxHttp<BaseResult<FansBean>>().send(url, new Response<BaseResult<FansBean>>(this.getApplicationContext(), true) {
+        new RxHttp<BaseResult<FansBean>>().send(request, new Response<BaseResult<FansBean>>(this.getApplicationContext(), true) {
             @Override
             public void onNext(BaseResult<FansBean> baseResult) {
                 super.onNext(baseResult);

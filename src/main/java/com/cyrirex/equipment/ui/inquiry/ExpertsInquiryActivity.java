@@ -75,8 +75,8 @@ public class ExpertsInquiryActivity extends BaseActivity {
         bid = getIntent().getStringExtra("bid");
         // The fragment is created in "expertsInquiry" mode for this board. replace swaps out any
         // fragment already in fl_container.
-        InquiryQuestionFragment balanceFragment = InquiryQuestionFragment.newInstance("expertsInquiry", bid);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, balanceFragment).commit();
+        InquiryQuestionFragment questionFragment = InquiryQuestionFragment.newInstance("expertsInquiry", bid);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, questionFragment).commit();
         // The search view shows a menu icon here, and tapping it opens MainActivity with pos 1.
         ivSearch.setImageResource(R.mipmap.menux);
     }
@@ -133,8 +133,8 @@ public class ExpertsInquiryActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     views = LayoutInflater.from(this).inflate(R.layout.send_success, null, false);
                     PopupUtils.showViewAtCenter(this, views, getWindow(), iv_back);
-                    InquiryQuestionFragment balanceFragment = InquiryQuestionFragment.newInstance("expertsInquiry", bid);
-                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, balanceFragment).commit();
+                    InquiryQuestionFragment questionFragment = InquiryQuestionFragment.newInstance("expertsInquiry", bid);
+                    getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, questionFragment).commit();
                 }
                 break;
         }

@@ -61,8 +61,8 @@ public class QuestionActivity extends BaseActivity {
         }
         // flag and uid go to the fragment unchanged, so the fragment must read the same values.
         // replace() swaps out anything already in fl_container.
-        InquiryQuestionFragment balanceFragment = InquiryQuestionFragment.newInstance(flag, uid);
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, balanceFragment).commit();
+        InquiryQuestionFragment questionFragment = InquiryQuestionFragment.newInstance(flag, uid);
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_container, questionFragment).commit();
 
     }
 

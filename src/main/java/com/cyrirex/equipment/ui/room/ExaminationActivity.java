@@ -45,17 +45,17 @@ public class ExaminationActivity extends BaseActivity {
     private List<ExamItem> mList;
 
     private String id;
-    private int TOTAL_TIME = 20 * 60;
-    private int TIME = 20 * 60;
+    private int remainingTime = 20 * 60;
+    private int totalTime = 20 * 60;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
-                if (TOTAL_TIME > 0) {
-                    setToolbarTitle("正在考试(" + MyTimeUtils.getExamTime(TOTAL_TIME) + ")");
-                    TOTAL_TIME -= 1;
+                if (remainingTime > 0) {
+                    setToolbarTitle("正在考试(" + MyTimeUtils.getExamTime(remainingTime) + ")");
+                    remainingTime -= 1;
                     mHandler.sendEmptyMessageDelayed(1, 1000);
-                    Log.e("-----------", "" + TOTAL_TIME);
+                    Log.e("-----------", "" + remainingTime);
                 } else {
                     ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "时间已到，考卷即将提交");
                     startResult();
@@ -220,7 +220,7 @@ public class ExaminationActivity extends BaseActivity {
         intent = new Intent(this, ExamResultActivity.class);
         intent.putExtra(ExamResultActivity.SCORE, total);
         intent.putExtra(ExamResultActivity.ID, id);
-        intent.putExtra(ExamResultActivity.TIME, TIME - TOTAL_TIME);
+        intent.putExtra(ExamResultActivity.TIME, totalTime - remainingTime);
         startActivity(intent);
         finish();
     }

@@ -98,8 +98,7 @@ public class PaperListActivity extends BaseActivity {
     public void loadData() {
         // Sends the token, group id and category, and reloads the whole list on every call; there
         // is no paging.
-        RxHttp<BaseResult<BaseBean<PaperBean>>> temp = new RxHttp<>();
-        temp.send(ApiManager.getService().getPaperList(GlobalParams.getToken(mActivity), id, states), new Response<BaseResult<BaseBean<PaperBean>>>(mActivity, true) {
+        new RxHttp<BaseResult<BaseBean<PaperBean>>>().send(ApiManager.getService().getPaperList(GlobalParams.getToken(mActivity), id, states), new Response<BaseResult<BaseBean<PaperBean>>>(mActivity, true) {
             @Override
             public void onNext(BaseResult<BaseBean<PaperBean>> bean) {
                 super.onNext(bean);

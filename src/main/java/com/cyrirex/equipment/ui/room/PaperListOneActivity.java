@@ -86,9 +86,8 @@ public class PaperListOneActivity extends BaseActivity {
     }
 
     private void getData(int page) {
-        RxHttp<BaseResult<BaseBean<PaperOneBean>>> temp = new RxHttp<>();
         // Only the token and status go to the server, so every call returns the full group list.
-        temp.send(ApiManager.getService().getPaperOneList(GlobalParams.getToken(mActivity),status), new Response<BaseResult<BaseBean<PaperOneBean>>>(mActivity, true) {
+        new RxHttp<BaseResult<BaseBean<PaperOneBean>>>().send(ApiManager.getService().getPaperOneList(GlobalParams.getToken(mActivity),status), new Response<BaseResult<BaseBean<PaperOneBean>>>(mActivity, true) {
             @Override
             public void onNext(BaseResult<BaseBean<PaperOneBean>> bean) {
                 super.onNext(bean);

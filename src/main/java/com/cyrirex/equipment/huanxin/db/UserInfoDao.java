@@ -26,27 +26,27 @@ public class UserInfoDao {
     public static final String m_qust     = "m_qust";
     public static final String m_paid = "m_paid";
 
-    public void saveData(ChatBean schedule){
+    public void saveData(ChatBean chat){
         SQLiteDatabase db = DbOpenHelper.getInstance(context);
         ContentValues cv=new ContentValues();
-        cv.put(m_uid,schedule.getInfo().getUid());
-        cv.put(m_nametrue,schedule.getInfo().getNametrue());
-        cv.put(m_type,schedule.getInfo().getType());
-        cv.put(m_nickname,schedule.getInfo().getNickname());
-        cv.put(m_label, schedule.getInfo().getLabel());
-        cv.put(m_thumb, schedule.getInfo().getThumb());
-        cv.put(m_qust,schedule.getQust());
-        cv.put( m_paid, schedule.getPaid());
+        cv.put(m_uid,chat.getInfo().getUid());
+        cv.put(m_nametrue,chat.getInfo().getNametrue());
+        cv.put(m_type,chat.getInfo().getType());
+        cv.put(m_nickname,chat.getInfo().getNickname());
+        cv.put(m_label, chat.getInfo().getLabel());
+        cv.put(m_thumb, chat.getInfo().getThumb());
+        cv.put(m_qust,chat.getQust());
+        cv.put( m_paid, chat.getPaid());
         // This is a plain insert: nothing here checks for an existing row with the same uid.
         db.insert(TABLE_NAME, null, cv);
     }
 
-    public ChatBean getSchedule(String data){
+    public ChatBean getChat(String uid){
         SQLiteDatabase db = DbOpenHelper.getRead(context);
         // Every matched row has the same m_uid, so this ordering does not fix which duplicate
         // comes last.
         String sql="select * from "+TABLE_NAME+" where "+m_uid+"=? order by "+m_uid+" desc";
-        Cursor cursor=db.rawQuery(sql,new String[]{String.valueOf(data)});
+        Cursor cursor=db.rawQuery(sql,new String[]{String.valueOf(uid)});
         return parseCursors(cursor);
     }
 
@@ -55,10 +55,10 @@ public class UserInfoDao {
      * shared ExpertBean and ChatBean, so the last row wins. The cursor is always closed.
      */
     public ChatBean parseCursors(Cursor cursor){
-        ChatBean schedule=null;
+        ChatBean chat=null;
         ExpertBean bean = new ExpertBean();
         while(cursor.moveToNext()){
-            schedule=new ChatBean();
+            chat=new ChatBean();
 
             bean.setUid(cursor.getString(cursor.getColumnIndex(m_uid)));
             bean.setNametrue(cursor.getString(cursor.getColumnIndex(m_nametrue)));
@@ -66,13 +66,13 @@ public class UserInfoDao {
             bean.setNickname(cursor.getString(cursor.getColumnIndex(m_nickname)));
             bean.setLabel(cursor.getString(cursor.getColumnIndex(m_label)));
             bean.setThumb(cursor.getString(cursor.getColumnIndex(m_thumb)));
-            schedule.setInfo(bean);
+            chat.setInfo(bean);
 
-            schedule.setQust(cursor.getString(cursor.getColumnIndex(m_qust)));
-            schedule.setPaid(cursor.getString(cursor.getColumnIndex(m_paid)));
+            chat.setQust(cursor.getString(cursor.getColumnIndex(m_qust)));
+            chat.setPaid(cursor.getString(cursor.getColumnIndex(m_paid)));
         }
         cursor.close();
-        return schedule;
+        return chat;
     }
 
     public void deleteTable(){

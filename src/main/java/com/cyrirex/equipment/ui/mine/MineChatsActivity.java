@@ -83,7 +83,7 @@ public class MineChatsActivity extends BaseActivity {
         for (EMConversation conversation : conversations) {
             MineChatBean bean = new MineChatBean();
             bean.uid = conversation.conversationId().substring(1);
-            ChatBean cached = dao.getSchedule(bean.uid);
+            ChatBean cached = dao.getChat(bean.uid);
             if (cached != null) {
                 bean.nickname = cached.getInfo().getNickname();
                 bean.nametrue = cached.getInfo().getNametrue();

@@ -11,7 +11,7 @@ public class TagAliasUtils {
     private static int sequence = 0;
 
     //设置别名
-    public void TagAliasUtils(String alias) {
+    public void setAlias(String alias) {
         JPushInterface.setAlias(MyApp.applicationContext, ++sequence, alias);
     }
 }

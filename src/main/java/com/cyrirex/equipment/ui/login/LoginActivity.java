@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
                         super.onNext(loginBean);
                         if (loginBean.code == 200) {
                             GlobalParams.savaUserBean(LoginActivity.this, loginBean.data);
-                            new TagAliasUtils().TagAliasUtils("A" + GlobalParams.getUserId());
+                            new TagAliasUtils().setAlias("A" + GlobalParams.getUserId());
                             if ("-1".equals(loginBean.data.type)) {//没有选择机构与技师
                                 intent = new Intent(LoginActivity.this, SelectRoleActivity.class);
                                 startActivity(intent);
@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity {
                         super.onNext(loginBean);
                         if (loginBean.code == 200) {
                             GlobalParams.savaUserBean(LoginActivity.this, loginBean.data);
-                            new TagAliasUtils().TagAliasUtils("A" + GlobalParams.getUserId());
+                            new TagAliasUtils().setAlias("A" + GlobalParams.getUserId());
                             if ("-1".equals(loginBean.data.type)) {//没有选择机构与技师
                                 intent = new Intent(LoginActivity.this, SelectRoleActivity.class);
                                 startActivity(intent);

@@ -287,7 +287,7 @@ public class RegisterActivity extends BaseActivity {
     };
 
     private void selectRole(LoginBean bean, String usercode, String password) {
-        new TagAliasUtils().TagAliasUtils("A" + bean.uid);
+        new TagAliasUtils().setAlias("A" + bean.uid);
         GlobalParams.savaUserBean(this, bean);
         Intent intent = new Intent(this, SelectRoleActivity.class);
         SharedPreferencesUtil.saveStringData(this, "opration_phone", usercode);

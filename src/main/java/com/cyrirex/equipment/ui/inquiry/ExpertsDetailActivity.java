@@ -558,9 +558,9 @@ public class ExpertsDetailActivity extends BaseActivity {
 
                     if (ChatActivity.activityInstance != null && ChatActivity.activityInstance.toChatUsername != null &&
                             username.equals(ChatActivity.activityInstance.toChatUsername)) {
-                        String st10 = getResources().getString(R.string.have_you_removed);
+                        String removedNotice = getResources().getString(R.string.have_you_removed);
                         Toast.makeText(ExpertsDetailActivity.this, ChatActivity.activityInstance
-                                .getToChatUsername() + st10, Toast.LENGTH_LONG)
+                                .getToChatUsername() + removedNotice, Toast.LENGTH_LONG)
                                 .show();
                         ChatActivity.activityInstance.finish();
                     }

@@ -74,7 +74,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
     @Bind(R.id.mSurfaceView)
     SurfaceView mSurfaceView;
     @Bind(R.id.pb)
-    ProgressBar view;
+    ProgressBar progressBar;
     @Bind(R.id.rl_first_show)
     RelativeLayout rl_first_show;
     @Bind(R.id.play)
@@ -387,7 +387,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
         } else {
             btn_start.setVisibility(View.GONE);
 
-            view.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             // prepare() blocks, so loading runs on its own thread from position 0. Ok starts
             // playback once prepared.
             new PlayMovie(0).start();
@@ -481,7 +481,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
             } else if (msg.what == 2) {
                 // Loading failed: the spinner goes and the start button comes back for another try.
                 // After onDestroy the player is null and a late failure says nothing.
-                view.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 btn_start.setVisibility(View.VISIBLE);
                 ToastCommom.createToastConfig().ToastShow(MyApp.getInstance(), "视频加载失败");
             } else if (mediaPlayer.isPlaying()) {
@@ -529,7 +529,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
         @Override
         public void onPrepared(final MediaPlayer mp) {
             VideoUtils.updateTextViewTime(video_totaltime, mp.getDuration());
-            view.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             rl_first_show.setVisibility(View.GONE);
             display = false;
             // The player is null after onDestroy, and a late prepare callback must then do
@@ -577,16 +577,15 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
     }
 
     /**
-     * Landscape layout: fullscreen, toolbar and text panels hidden, and the video fills the screen
-     * (-1 is MATCH_PARENT).
+     * Landscape layout: fullscreen, toolbar and text panels hidden, and the video fills the screen.
      */
     private void hen() {
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setAttributes(params);
-        getWindow().addFlags(512);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(
-                -1, -1);
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         r0.setLayoutParams(pa);
         getToolbar().setVisibility(View.GONE);
         llVideoSpeak.setVisibility(View.GONE);
@@ -601,9 +600,9 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
         WindowManager.LayoutParams attr = getWindow().getAttributes();
         attr.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setAttributes(attr);
-        getWindow().clearFlags(512);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         RelativeLayout.LayoutParams pa = new RelativeLayout.LayoutParams(
-                -1, -1);
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         r0.setLayoutParams(pa);
         getToolbar().setVisibility(View.VISIBLE);
         llVideoSpeak.setVisibility(View.VISIBLE);
@@ -615,7 +614,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
 
     private void setVideoParentHen() {
         LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(
-                -1, -1);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         rl_video_parent.setLayoutParams(pa);
     }
 
@@ -624,7 +623,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
      */
     private void setVideoParentShu() {
         LinearLayout.LayoutParams pa = new LinearLayout.LayoutParams(
-                -1, 600);
+                LinearLayout.LayoutParams.MATCH_PARENT, 600);
         rl_video_parent.setLayoutParams(pa);
     }
 
@@ -723,7 +722,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
                 // PlayMovie already holds its own copy of the position, so clearing it here stops
                 // a later surface from reusing it.
                 postSize = 0;
-                view.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 rl_first_show.setVisibility(View.GONE);
             }
         }
@@ -735,7 +734,7 @@ public class ClassRoomDetailsActivity extends BaseActivity implements MediaPlaye
                 postSize = mediaPlayer.getCurrentPosition();
                 mediaPlayer.stop();
                 flag = false;
-                view.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
                 rl_first_show.setVisibility(View.VISIBLE);
             }
         }

@@ -1,7 +1,5 @@
 package com.cyrirex.equipment.ui.fragment.classroom;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,9 +12,9 @@ import com.cyrirex.equipment.R;
 public class ClassFragment$$ViewBinder<T extends ClassFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view = finder.findRequiredView(source, R.id.tab_layout, "field 'tab_layout'");
-    target.tab_layout = (TabLayout) finder.castView(view, R.id.tab_layout, "field 'tab_layout'");
+    target.tab_layout = finder.castView(view, R.id.tab_layout, "field 'tab_layout'");
     View view1 = finder.findRequiredView(source, R.id.view_pager, "field 'view_pager'");
-    target.view_pager = (ViewPager) finder.castView(view1, R.id.view_pager, "field 'view_pager'");
+    target.view_pager = finder.castView(view1, R.id.view_pager, "field 'view_pager'");
   }
 
   /**

@@ -1,13 +1,10 @@
 package com.cyrirex.equipment.ui.fragment.classroom;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.cyrirex.equipment.R;
-import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh.PullToRefreshListView;
 
 /**
  * Binds the five views of base_list_pull. Every id is required, so a layout missing one fails here
@@ -16,15 +13,15 @@ import com.garlaren.east.jumpboxlibrary.com.jumpbox.jumpboxlibrary.pulltorefresh
 public class ClassStateFragment$$ViewBinder<T extends ClassStateFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view = finder.findRequiredView(source, R.id.title, "field 'mTitle'");
-    target.mTitle = (TextView) finder.castView(view, R.id.title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.title, "field 'mTitle'");
     View view1 = finder.findRequiredView(source, R.id.content, "field 'mContent'");
-    target.mContent = (TextView) finder.castView(view1, R.id.content, "field 'mContent'");
+    target.mContent = finder.castView(view1, R.id.content, "field 'mContent'");
     View view2 = finder.findRequiredView(source, R.id.tips, "field 'mTips'");
-    target.mTips = (TextView) finder.castView(view2, R.id.tips, "field 'mTips'");
+    target.mTips = finder.castView(view2, R.id.tips, "field 'mTips'");
     View view3 = finder.findRequiredView(source, R.id.cv_tip, "field 'cvTip'");
-    target.cvTip = (LinearLayout) finder.castView(view3, R.id.cv_tip, "field 'cvTip'");
+    target.cvTip = finder.castView(view3, R.id.cv_tip, "field 'cvTip'");
     View view4 = finder.findRequiredView(source, R.id.listview, "field 'listview'");
-    target.listview = (PullToRefreshListView) finder.castView(view4, R.id.listview, "field 'listview'");
+    target.listview = finder.castView(view4, R.id.listview, "field 'listview'");
   }
 
   /**

@@ -1,6 +1,7 @@
 // Stand-in for ShareSDK's Platform: authorising gives this device's local account for the platform.
 package cn.sharesdk.framework;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
@@ -42,7 +43,7 @@ public class Platform {
                     listener.onError(Platform.this, ACTION_USER_INFOR, new IllegalStateException("ShareSDK not initialised"));
                     return;
                 }
-                SharedPreferences prefs = ShareSDK.context.getSharedPreferences("sharesdk_" + name, 0);
+                SharedPreferences prefs = ShareSDK.context.getSharedPreferences("sharesdk_" + name, Context.MODE_PRIVATE);
                 String userId = prefs.getString("userId", null);
                 if (userId == null) {
                     userId = UUID.randomUUID().toString().replace("-", "");

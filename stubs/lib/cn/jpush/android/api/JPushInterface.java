@@ -9,6 +9,6 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context ctx, int sequence, String alias) {
-        ctx.getSharedPreferences("jpush", 0).edit().putString("alias", alias).apply();
+        ctx.getSharedPreferences("jpush", Context.MODE_PRIVATE).edit().putString("alias", alias).apply();
     }
 }
